@@ -1,0 +1,45 @@
+package com.lanvivo.forwardsms
+
+import com.lanvivo.forwardsms.models.PhoneNotifications
+import com.lanvivo.forwardsms.models.PhoneNotificationsContact
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import timber.log.Timber
+
+suspend fun savePhoneNotifications(phoneNotificationsViewModel: PhoneNotificationsViewModel) {
+    try {
+        // A null or empty contact value skips the save silently. An empty value is never stored.
+        if (phoneNotificationsViewModel.contactValue.value.isNullOrEmpty()) {
+            return
+        }
+
+        // A null field makes !! throw here. The catch below logs that, so nothing is saved.
+        val contact = PhoneNotificationsContact(
+            contactType = phoneNotificationsViewModel.contactType.value!!,
+            value = phoneNotificationsViewModel.contactValue.value!!
+        )
+
+
+        val phoneNotifications = PhoneNotifications(
+            canSendMissedCall = phoneNotificationsViewModel.canSendMissedCall.value!!,
+            canSendLowBattery = phoneNotificationsViewModel.canSendLowBattery.value!!,
+            canSendPhoneShutDown = phoneNotificationsViewModel.canSendPhoneShutDown.value!!,
+            canSendPhoneBootUp = phoneNotificationsViewModel.canSendPhoneBootUp.value!!,
+            contact = contact
+        )
+
+        Timber.d("Saving phone notification detail $phoneNotifications")
+
+        // The repository write runs on the IO dispatcher, so callers may invoke this from the main
+        // thread.
+        withContext(Dispatchers.IO) {
+            phoneNotificationsViewModel.repository.savePhoneNotifications(phoneNotifications)
+        }
+    }
+    catch (e:Exception){
+        // Failures are only logged, and the caller gets no result either way.
+        Timber.d("Error occurred while saving phone notifications $e")
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanvivo.forwardsms.models;
+
+import kotlin.ResultKt;
+import kotlin.enums.EnumEntries;
+
+public enum RuleType {
+    Basic,
+    Advanced;
+
+    /**
+     * Built once from values(), so getEntries returns the same list in declaration order on every
+     * call.
+     */
+    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanvivo.forwardsms.models;
+
+import kotlin.ResultKt;
+import kotlin.enums.EnumEntries;
+
+public enum TemplateChipType {
+    ActualMessage,
+    Sender,
+    Time,
+    RuleName,
+    NewLine,
+    Text,
+    AppName,
+    SimDetail;
+
+    /**
+     * getEntries returns the chips in this declaration order.
+     */
+    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

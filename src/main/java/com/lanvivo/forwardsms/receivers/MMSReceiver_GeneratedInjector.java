@@ -1,0 +1,7 @@
+package com.lanvivo.forwardsms.receivers;
+
+/**
+ * The application component is cast to this type before an MMSReceiver is injected.
+ */
+public interface MMSReceiver_GeneratedInjector {
+}

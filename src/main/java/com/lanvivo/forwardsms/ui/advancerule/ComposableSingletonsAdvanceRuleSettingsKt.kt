@@ -1,0 +1,42 @@
+package com.lanvivo.forwardsms.ui.advancerule
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Each lambda is built once when this object loads and is then shared by every caller, so none may
+ * rely on per-call state.
+ */
+object ComposableSingletonsAdvanceRuleSettingsKt {
+    val `lambda-1` = composableLambdaInstance(
+            -1264442185, false,
+            @Composable
+            fun RowScope.() {
+                // The label is fixed and the lambda takes no arguments, so its output never
+                // changes between recompositions.
+                Text(text = "Grant Permission")
+            }
+    )
+    val `lambda-2` = composableLambdaInstance(
+            -1082396710, false,
+            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$2`
+    )
+    val `lambda-3` = composableLambdaInstance(
+            -705382991, false,
+            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$3`
+    )
+    val `lambda-4` = composableLambdaInstance(
+            -2040756720, false,
+            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$4`
+    )
+    val `lambda-5` = composableLambdaInstance(
+            -820117068, false,
+            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$5`
+    )
+    val `lambda-6` = composableLambdaInstance(
+            -1479183149, false,
+            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$6`
+    )
+}

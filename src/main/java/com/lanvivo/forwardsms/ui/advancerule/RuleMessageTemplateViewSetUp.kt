@@ -1,0 +1,19 @@
+package com.lanvivo.forwardsms.ui.advancerule
+
+/**
+ * Returns a deferred callback that sets up the message template, or the subject template when
+ * isMessage is false.
+ */
+private fun RuleMessageTemplateViewSetUp(
+    model: AdvanceRuleTemplatesViewModel,
+    isMessage: Boolean = true
+): () -> Unit = {
+    when (isMessage) {
+        true -> {
+            model.setUpMessageTemplate()
+        }
+        false -> {
+            model.setUpSubjectTemplate()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanvivo.forwardsms.ui.dashboard
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import com.lanvivo.forwardsms.R
+
+/**
+ * classId 0 gives a hardcoded label; other values read a string resource, so only that label is
+ * localised.
+ */
+internal class DashboardRuleLambda2(private val classId: Int) :
+    Function3<RowScope, Composer?, Int, Unit> {
+    override fun invoke(rowScope: RowScope, composer: Composer?, flags: Int) {
+        when (this.classId) {
+            0 -> Text("Show All Rules")
+            else -> Text(stringResource(R.string.go_to_settings_label))
+        }
+    }
+}
