@@ -1,6 +1,8 @@
 package com.lanvivo.forwardsms;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -15,7 +17,8 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "rawtypes", "KotlinInternal", "KotlinInternalInJava", "cast", "deprecation"})
 public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$ActivityCImpl implements MainActivity_GeneratedInjector,
-        DefaultViewModelFactories$ActivityEntryPoint,
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent {
   public final DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
@@ -29,8 +32,19 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Activit
     this.activityRetainedCImpl = activityRetainedCImpl;
   }
 
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+  }
+
+  @Override
+  public DaggerForwardSMSApplication_HiltComponents_SingletonC.ViewModelCBuilder getViewModelComponentBuilder() {
+    return new DaggerForwardSMSApplication_HiltComponents_SingletonC.ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+  }
+
   // Returns the fully qualified class names of the fourteen view models. These are the same
   // classes the view model switching provider builds under ids 0 to 13.
+  @Override
   public final Set<String> getViewModelKeys() {
     // The capacity of 14 equals the number of adds below. Adding a name without raising it only
     // costs one resize.

@@ -1,8 +1,9 @@
 package com.lanvivo.forwardsms;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.managers.ActivityComponentManager$ActivityComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -13,8 +14,8 @@ import dagger.internal.Provider;
  */
 @SuppressWarnings({"unchecked", "rawtypes", "KotlinInternal", "KotlinInternalInJava", "cast", "deprecation"})
 public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$ActivityRetainedCImpl implements ActivityRetainedComponent,
-    ActivityComponentManager$ActivityComponentBuilderEntryPoint,
-    ActivityRetainedComponentManager$ActivityRetainedLifecycleEntryPoint,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent {
   public final DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 
@@ -30,5 +31,15 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Activit
     // DoubleCheck makes the lifecycle a per-component singleton. The first get() builds it, and
     // later calls return that same instance.
     this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new DaggerForwardSMSApplication_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider());
+  }
+
+  @Override
+  public DaggerForwardSMSApplication_HiltComponents_SingletonC.ActivityCBuilder activityComponentBuilder() {
+    return new DaggerForwardSMSApplication_HiltComponents_SingletonC.ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+  }
+
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
   }
 }

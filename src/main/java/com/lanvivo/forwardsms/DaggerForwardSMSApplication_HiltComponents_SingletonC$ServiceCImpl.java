@@ -2,6 +2,7 @@ package com.lanvivo.forwardsms;
 
 import com.lanvivo.forwardsms.services.NetworkConnectivityJobService_GeneratedInjector;
 
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -10,6 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 @SuppressWarnings({"unchecked", "rawtypes", "KotlinInternal", "KotlinInternalInJava", "cast", "deprecation"})
 public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$ServiceCImpl implements NetworkConnectivityJobService_GeneratedInjector,
+    ServiceComponent,
     GeneratedComponent {
   public final DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 

@@ -1,22 +1,22 @@
 package com.lanvivo.forwardsms;
 
-import _COROUTINE.ArtificialStackFrames;
-
-import androidx.appcompat.view.ActionBarPolicy;
-import androidx.compose.ui.window.PopupLayoutHelperImpl;
 import androidx.datastore.core.DataStore;
 
 import com.lanvivo.forwardsms.data.email.EmailRepository;
 import com.lanvivo.forwardsms.data.pendingmessages.PendingMessagesDao_Impl;
+import com.lanvivo.forwardsms.data.pendingmessages.PendingMessagesDatabaseModule;
 import com.lanvivo.forwardsms.data.pendingmessages.PendingMessagesRepository;
 import com.lanvivo.forwardsms.data.pendingmessages.PendingMessagesRoomDatabase;
 import com.lanvivo.forwardsms.data.phoneNotifications.PhoneNotificationsDao_Impl;
+import com.lanvivo.forwardsms.data.phoneNotifications.PhoneNotificationsDatabaseModule;
 import com.lanvivo.forwardsms.data.phoneNotifications.PhoneNotificationsRepository;
 import com.lanvivo.forwardsms.data.phoneNotifications.PhoneNotificationsRoomDatabase;
+import com.lanvivo.forwardsms.data.rule.RoomDatabaseModule;
 import com.lanvivo.forwardsms.data.rule.RuleDao_Impl;
 import com.lanvivo.forwardsms.data.rule.RuleRepository;
 import com.lanvivo.forwardsms.data.rule.RuleRoomDatabase;
 import com.lanvivo.forwardsms.data.urltarget.URLTargetDao_Impl;
+import com.lanvivo.forwardsms.data.urltarget.URLTargetDatabaseModule;
 import com.lanvivo.forwardsms.data.urltarget.URLTargetRepository;
 import com.lanvivo.forwardsms.data.urltarget.URLTargetRoomDatabase;
 import com.lanvivo.forwardsms.data.userpreferences.UserPreferencesRepository;
@@ -27,14 +27,15 @@ import com.lanvivo.forwardsms.receivers.MMSReceiver_GeneratedInjector;
 import com.lanvivo.forwardsms.receivers.MissedCallReceiver_GeneratedInjector;
 import com.lanvivo.forwardsms.receivers.SMSReceiver_GeneratedInjector;
 import com.lanvivo.forwardsms.receivers.ShutDownReceiver_GeneratedInjector;
+import com.lanvivo.forwardsms.services.NetworkConnectivityJobScheduler;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ServiceComponentManager$ServiceComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-
-import kotlin.TuplesKt;
 
 /**
  * Root component, alive as long as the application. It holds the module instances and a cached
@@ -48,18 +49,18 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Singlet
     MissedCallReceiver_GeneratedInjector,
     SMSReceiver_GeneratedInjector,
     ShutDownReceiver_GeneratedInjector,
-    ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager$ServiceComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     GeneratedComponent {
-  public final ArtificialStackFrames roomDatabaseModule;
+  public final RoomDatabaseModule roomDatabaseModule;
 
-  public final PopupLayoutHelperImpl pendingMessagesDatabaseModule;
+  public final PendingMessagesDatabaseModule pendingMessagesDatabaseModule;
 
-  public final PopupLayoutHelperImpl phoneNotificationsDatabaseModule;
+  public final PhoneNotificationsDatabaseModule phoneNotificationsDatabaseModule;
 
-  public final ActionBarPolicy applicationContextModule;
+  public final ApplicationContextModule applicationContextModule;
 
-  public final PopupLayoutHelperImpl uRLTargetDatabaseModule;
+  public final URLTargetDatabaseModule uRLTargetDatabaseModule;
 
   // Self reference handed to each switching provider, so the provider can read this component's
   // modules and other providers.
@@ -82,11 +83,11 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Singlet
   public final Provider simUtilsProvider;
 
   public DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl(
-      ActionBarPolicy applicationContextModuleParam,
-      PopupLayoutHelperImpl pendingMessagesDatabaseModuleParam,
-      PopupLayoutHelperImpl phoneNotificationsDatabaseModuleParam,
-      ArtificialStackFrames roomDatabaseModuleParam,
-      PopupLayoutHelperImpl uRLTargetDatabaseModuleParam) {
+      ApplicationContextModule applicationContextModuleParam,
+      PendingMessagesDatabaseModule pendingMessagesDatabaseModuleParam,
+      PhoneNotificationsDatabaseModule phoneNotificationsDatabaseModuleParam,
+      RoomDatabaseModule roomDatabaseModuleParam,
+      URLTargetDatabaseModule uRLTargetDatabaseModuleParam) {
     // Modules are stored first. The providers below read these fields only on their first get(),
     // not during construction.
     this.roomDatabaseModule = roomDatabaseModuleParam;
@@ -120,16 +121,16 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Singlet
     // DAO and a separate RuleRepository over the same database, set further below.
     RuleRoomDatabase ruleDatabase = (RuleRoomDatabase) provideRoomDatabaseProvider.get();
     RuleDao_Impl ruleDao = ruleDatabase.ruleDao();
-    TuplesKt.checkNotNullFromProvides(ruleDao);
+    Preconditions.checkNotNullFromProvides(ruleDao);
     useCase.ruleDao = ruleDao;
     PendingMessagesRoomDatabase pendingMessagesDatabase = (PendingMessagesRoomDatabase) providePendingMessagesRoomDatabaseProvider.get();
     PendingMessagesDao_Impl pendingMessagesDao = pendingMessagesDatabase.pendingMessageDao();
-    TuplesKt.checkNotNullFromProvides(pendingMessagesDao);
+    Preconditions.checkNotNullFromProvides(pendingMessagesDao);
     useCase.pendingMessagesRepository = new PendingMessagesRepository(pendingMessagesDao);
     useCase.emailRepository = new EmailRepository();
     // The scheduler and email repository are created per use case and are not cached in this
     // component.
-    useCase.networkConnectivityJobScheduler = new ArtificialStackFrames();
+    useCase.networkConnectivityJobScheduler = new NetworkConnectivityJobScheduler();
     useCase.phoneNotificationsRespository = phoneNotificationsRepository();
     useCase.userPreferencesRepository = userPreferencesRepository();
     useCase.ruleRepository = ruleRepository();
@@ -137,12 +138,22 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Singlet
     return useCase;
   }
 
+  @Override
+  public DaggerForwardSMSApplication_HiltComponents_SingletonC.ActivityRetainedCBuilder retainedComponentBuilder() {
+    return new DaggerForwardSMSApplication_HiltComponents_SingletonC.ActivityRetainedCBuilder(singletonCImpl);
+  }
+
+  @Override
+  public DaggerForwardSMSApplication_HiltComponents_SingletonC.ServiceCBuilder serviceComponentBuilder() {
+    return new DaggerForwardSMSApplication_HiltComponents_SingletonC.ServiceCBuilder(singletonCImpl);
+  }
+
   // Returns a new repository over a DAO from the cached database. Repositories are not shared
   // between callers, but the database is.
   public final PhoneNotificationsRepository phoneNotificationsRepository() {
     PhoneNotificationsRoomDatabase database = (PhoneNotificationsRoomDatabase) providePhoneNotificationsRoomDatabaseProvider.get();
     PhoneNotificationsDao_Impl dao = database.phoneNotificationsDao();
-    TuplesKt.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return new PhoneNotificationsRepository(dao);
   }
 
@@ -151,14 +162,14 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Singlet
   public final RuleRepository ruleRepository() {
     RuleRoomDatabase database = (RuleRoomDatabase) provideRoomDatabaseProvider.get();
     RuleDao_Impl dao = database.ruleDao();
-    TuplesKt.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return new RuleRepository(dao);
   }
 
   public final URLTargetRepository uRLTargetRepository() {
     URLTargetRoomDatabase database = (URLTargetRoomDatabase) provideURLTargetRoomDatabaseProvider.get();
     URLTargetDao_Impl dao = database.urlTargetDao();
-    TuplesKt.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return new URLTargetRepository(dao);
   }
 

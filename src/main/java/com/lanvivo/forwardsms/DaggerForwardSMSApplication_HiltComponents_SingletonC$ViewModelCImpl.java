@@ -1,14 +1,24 @@
 package com.lanvivo.forwardsms;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory$ViewModelFactoriesEntryPoint;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * View model component holding one uncached switching provider per view model. Each get() builds a
  * new view model with new repositories over the shared singleton databases and stores.
  */
 @SuppressWarnings({"unchecked", "rawtypes", "KotlinInternal", "KotlinInternalInJava", "cast", "deprecation"})
-public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$ViewModelCImpl implements HiltViewModelFactory$ViewModelFactoriesEntryPoint,
+public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$ViewModelCImpl implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    ViewModelComponent,
     GeneratedComponent {
   public final DaggerForwardSMSApplication_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider advanceRuleReceiversViewModelProvider;
 
@@ -61,5 +71,31 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$ViewMod
     // The fourteen ids here cover the same fourteen classes listed as keys in the activity
     // component.
     this.validateVersionViewModelProvider = new DaggerForwardSMSApplication_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider(singletonCImpl, 13);
+  }
+
+  // Keyed by the same class names the activity component lists as view model keys.
+  @Override
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    Map<String, Provider<ViewModel>> map = new HashMap<>(14);
+    map.put("com.lanvivo.forwardsms.ui.advancerule.receivers.AdvanceRuleReceiversViewModel", (Provider) advanceRuleReceiversViewModelProvider);
+    map.put("com.lanvivo.forwardsms.ui.advancerule.senders.AdvanceRuleSendersViewModel", (Provider) advanceRuleSendersViewModelProvider);
+    map.put("com.lanvivo.forwardsms.ui.advancerule.settings.AdvanceRuleSettingsViewModel", (Provider) advanceRuleSettingsViewModelProvider);
+    map.put("com.lanvivo.forwardsms.ui.advancerule.AdvanceRuleTemplatesViewModel", (Provider) advanceRuleTemplatesViewModelProvider);
+    map.put("com.lanvivo.forwardsms.ui.advancerule.AdvanceRuleViewModel", (Provider) advanceRuleViewModelProvider);
+    map.put("com.lanvivo.forwardsms.ui.review.AppReviewViewModel", (Provider) appReviewViewModelProvider);
+    map.put("com.lanvivo.forwardsms.ui.basicrule.BasicRuleViewModel", (Provider) basicRuleViewModelProvider);
+    map.put("com.lanvivo.forwardsms.FeedbackViewModel", (Provider) feedbackViewModelProvider);
+    map.put("com.lanvivo.forwardsms.PhoneNotificationsViewModel", (Provider) phoneNotificationsViewModelProvider);
+    map.put("com.lanvivo.forwardsms.RuleViewModel", (Provider) ruleViewModelProvider);
+    map.put("com.lanvivo.forwardsms.ui.ruleslist.RulesListViewModel", (Provider) rulesListViewModelProvider);
+    map.put("com.lanvivo.forwardsms.ui.shared.inputfields.urlinput.URLInputFieldViewModel", (Provider) uRLInputFieldViewModelProvider);
+    map.put("com.lanvivo.forwardsms.UserPreferencesViewModel", (Provider) userPreferencesViewModelProvider);
+    map.put("com.lanvivo.forwardsms.ui.version.ValidateVersionViewModel", (Provider) validateVersionViewModelProvider);
+    return Collections.unmodifiableMap(map);
+  }
+
+  @Override
+  public Map<String, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 }

@@ -47,7 +47,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity
     if (getApplication() instanceof GeneratedComponentManager) {
         savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
         // Make sure the CreationExtras is set to the SavedStateHandleHolder before this class returns the null Extras.
-        if (savedStateHandleHolder.getExtras() == null) {
+        if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }

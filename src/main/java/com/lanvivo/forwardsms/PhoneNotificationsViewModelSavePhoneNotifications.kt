@@ -17,12 +17,13 @@ suspend fun savePhoneNotifications(phoneNotificationsViewModel: PhoneNotificatio
 
         // A null field makes !! throw here. The catch below logs that, so nothing is saved.
         val contact = PhoneNotificationsContact(
-            contactType = phoneNotificationsViewModel.contactType.value!!,
+            type = phoneNotificationsViewModel.contactType.value!!,
             value = phoneNotificationsViewModel.contactValue.value!!
         )
 
 
         val phoneNotifications = PhoneNotifications(
+            id = 0,
             canSendMissedCall = phoneNotificationsViewModel.canSendMissedCall.value!!,
             canSendLowBattery = phoneNotificationsViewModel.canSendLowBattery.value!!,
             canSendPhoneShutDown = phoneNotificationsViewModel.canSendPhoneShutDown.value!!,

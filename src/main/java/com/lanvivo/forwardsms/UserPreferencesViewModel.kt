@@ -28,7 +28,7 @@ class UserPreferencesViewModel(
     fun updateUserAcceptedPolicy(value: Boolean) {
         viewModelScope.launch {
             val currentPrefs = userPreferences.asFlow().first()
-            val newPrefs = currentPrefs.copy(isUserAcceptedPolicy = value)
+            val newPrefs = currentPrefs.copy(hasUserAcceptedPolicy = value)
             userPreferencesRepository.updateUserPreferences(newPrefs)
         }
     }
@@ -36,7 +36,7 @@ class UserPreferencesViewModel(
     fun updateHasGrantedSmsPermission(value: Boolean) {
         viewModelScope.launch {
             val currentPrefs = userPreferences.asFlow().first()
-            val newPrefs = currentPrefs.copy(hasGrantedSmsPermission = value)
+            val newPrefs = currentPrefs.copy(hasGrantedSMSPermission = value)
             userPreferencesRepository.updateUserPreferences(newPrefs)
         }
     }
@@ -45,7 +45,7 @@ class UserPreferencesViewModel(
         viewModelScope.launch {
             val currentPrefs = userPreferences.asFlow().first()
             // This stores null instead of false, so the field ends up with neither Boolean value.
-            val newPrefs = currentPrefs.copy(hasGrantedSmsPermission = null)
+            val newPrefs = currentPrefs.copy(hasGrantedSMSPermission = null)
             userPreferencesRepository.updateUserPreferences(newPrefs)
         }
     }

@@ -1,6 +1,6 @@
 package com.lanvivo.forwardsms.models;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum RuleStatus {
@@ -11,7 +11,7 @@ public enum RuleStatus {
      * Built once from values(), so getEntries returns the same list in declaration order on every
      * call.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

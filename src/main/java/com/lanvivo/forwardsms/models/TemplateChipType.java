@@ -1,6 +1,6 @@
 package com.lanvivo.forwardsms.models;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum TemplateChipType {
@@ -16,7 +16,7 @@ public enum TemplateChipType {
     /**
      * getEntries returns the chips in this declaration order.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,6 @@
 package com.lanvivo.forwardsms.models;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum URLMethod {
@@ -11,7 +11,7 @@ public enum URLMethod {
     PUT("PUT"),
     GET("GET");
 
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     public static EnumEntries getEntries() {

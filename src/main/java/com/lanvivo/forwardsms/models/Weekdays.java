@@ -1,6 +1,6 @@
 package com.lanvivo.forwardsms.models;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum Weekdays {
@@ -16,7 +16,7 @@ public enum Weekdays {
     Friday("F", 6),
     Saturday("S", 7);
 
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
     private final int id;
 

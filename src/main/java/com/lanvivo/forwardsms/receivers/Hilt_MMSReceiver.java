@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.lanvivo.forwardsms.DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl;
 
-import kotlin.ResultKt;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /**
  * One base class serves six receivers. classId picks which subclass cast and which injector are
@@ -52,7 +52,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
                 if (!injected) {
                     synchronized (injectedLock) {
                         if (!injected) {
-                            ShutDownReceiver_GeneratedInjector injector = (ShutDownReceiver_GeneratedInjector) ResultKt.generatedComponent(context);
+                            ShutDownReceiver_GeneratedInjector injector = (ShutDownReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                             ((ShutDownReceiver) this).forwardMessageUseCase = ((DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl) injector).forwardMessageUseCase();
                             // Set only after the field is assigned, so a thread that reads true
                             // also sees the injected use case.
@@ -100,7 +100,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    BatteryReceiver_GeneratedInjector injector = (BatteryReceiver_GeneratedInjector) ResultKt.generatedComponent(context);
+                    BatteryReceiver_GeneratedInjector injector = (BatteryReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((BatteryReceiver) this).forwardMessageUseCase = ((DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl) injector).forwardMessageUseCase();
                     injected = true;
                 }
@@ -112,7 +112,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    BootUpReceiver_GeneratedInjector injector = (BootUpReceiver_GeneratedInjector) ResultKt.generatedComponent(context);
+                    BootUpReceiver_GeneratedInjector injector = (BootUpReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((BootUpReceiver) this).forwardMessageUseCase = ((DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl) injector).forwardMessageUseCase();
                     injected = true;
                 }
@@ -124,7 +124,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    MMSReceiver_GeneratedInjector injector = (MMSReceiver_GeneratedInjector) ResultKt.generatedComponent(context);
+                    MMSReceiver_GeneratedInjector injector = (MMSReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((MMSReceiver) this).forwardMessageUseCase = ((DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl) injector).forwardMessageUseCase();
                     injected = true;
                 }
@@ -136,7 +136,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    MissedCallReceiver_GeneratedInjector injector = (MissedCallReceiver_GeneratedInjector) ResultKt.generatedComponent(context);
+                    MissedCallReceiver_GeneratedInjector injector = (MissedCallReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((MissedCallReceiver) this).forwardMessageUseCase = ((DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl) injector).forwardMessageUseCase();
                     injected = true;
                 }
@@ -148,7 +148,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    SMSReceiver_GeneratedInjector injector = (SMSReceiver_GeneratedInjector) ResultKt.generatedComponent(context);
+                    SMSReceiver_GeneratedInjector injector = (SMSReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((SMSReceiver) this).forwardMessageUseCase = ((DaggerForwardSMSApplication_HiltComponents_SingletonC$SingletonCImpl) injector).forwardMessageUseCase();
                     injected = true;
                 }

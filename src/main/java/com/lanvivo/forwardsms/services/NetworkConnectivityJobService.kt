@@ -1,7 +1,6 @@
 package com.lanvivo.forwardsms.services
 
 import android.app.job.JobParameters
-import android.app.job.JobService
 import android.os.Handler
 import android.os.HandlerThread
 import com.lanvivo.forwardsms.domain.ForwardMessageUseCase
@@ -13,7 +12,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NetworkConnectivityJobService : JobService() {
+class NetworkConnectivityJobService : Hilt_NetworkConnectivityJobService() {
     @Inject
     lateinit var forwardMessageUseCase: ForwardMessageUseCase
     @OptIn(DelicateCoroutinesApi::class)

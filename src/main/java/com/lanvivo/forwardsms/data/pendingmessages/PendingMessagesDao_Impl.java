@@ -1,11 +1,9 @@
 package com.lanvivo.forwardsms.data.pendingmessages;
 
-import _COROUTINE.ArtificialStackFrames;
-
 import androidx.room.RoomDatabase;
 
 import com.lanvivo.forwardsms.data.rule.RuleDao_Impl$1;
-import com.lanvivo.forwardsms.data.urltarget.URLTargetDao_Impl$3;
+import com.lanvivo.forwardsms.data.urltarget.URLTargetDeleteStatement;
 import com.lanvivo.forwardsms.domain.ForwardMessageType;
 
 @SuppressWarnings("unchecked")
@@ -14,16 +12,16 @@ public final class PendingMessagesDao_Impl {
 
   public final RuleDao_Impl$1 __insertionAdapterOfPendingMessage;
 
-  public final URLTargetDao_Impl$3 __preparedStmtOfDeletePendingMessage;
+  public final URLTargetDeleteStatement __preparedStmtOfDeletePendingMessage;
 
-  public final ArtificialStackFrames __receiversListConvertor = new ArtificialStackFrames();
+  public final ReceiversListConvertor __receiversListConvertor = new ReceiversListConvertor();
 
   public PendingMessagesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The insertion adapter and delete statement are built once and bound to the same database as
     // the queries.
     this.__insertionAdapterOfPendingMessage = new RuleDao_Impl$1(this, __db, 1);
-    this.__preparedStmtOfDeletePendingMessage = new URLTargetDao_Impl$3(this, __db);
+    this.__preparedStmtOfDeletePendingMessage = new URLTargetDeleteStatement(this, __db);
   }
 
   /**

@@ -2,9 +2,10 @@ package com.lanvivo.forwardsms.data.pendingmessages;
 
 import android.database.Cursor;
 
-import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.lanvivo.forwardsms.data.email.EmailReceiverPayload;
 import com.lanvivo.forwardsms.domain.ForwardMessageType;
@@ -16,10 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.ResultKt;
-import kotlin.collections.EmptyList;
-
-import okio.Utf8;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unchecked")
 public final class PendingMessagesQueryCallable implements Callable {
@@ -53,20 +52,20 @@ public final class PendingMessagesQueryCallable implements Callable {
      */
     private final Object call0() {
         RoomDatabase roomDatabase = this.dao.__db;
-        Cursor __cursor = Utf8.query(roomDatabase, this.statement);
+        Cursor __cursor = DBUtil.query(roomDatabase, this.statement, false, null);
         try {
             // Column indices are looked up by name once, before the loop. A missing column throws
             // before any row is read.
-            int _cursorIndexOfId = Room.getColumnIndexOrThrow(__cursor, "id");
-            int _cursorIndexOfReceiversList = Room.getColumnIndexOrThrow(__cursor, "receiversList");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "id");
+            int _cursorIndexOfReceiversList = CursorUtil.getColumnIndexOrThrow(__cursor, "receiversList");
             // The body field is filled from the "message" column.
-            int _cursorIndexOfBody = Room.getColumnIndexOrThrow(__cursor, "message");
-            int _cursorIndexOfSubject = Room.getColumnIndexOrThrow(__cursor, "subject");
-            int _cursorIndexOfReceivedDate = Room.getColumnIndexOrThrow(__cursor, "receivedDate");
-            int _cursorIndexOfSenderDetail = Room.getColumnIndexOrThrow(__cursor, "senderDetail");
-            int _cursorIndexOfType = Room.getColumnIndexOrThrow(__cursor, "type");
-            int _cursorIndexOfRuleId = Room.getColumnIndexOrThrow(__cursor, "ruleId");
-            int _cursorIndexOfRetries = Room.getColumnIndexOrThrow(__cursor, "retries");
+            int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(__cursor, "message");
+            int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(__cursor, "subject");
+            int _cursorIndexOfReceivedDate = CursorUtil.getColumnIndexOrThrow(__cursor, "receivedDate");
+            int _cursorIndexOfSenderDetail = CursorUtil.getColumnIndexOrThrow(__cursor, "senderDetail");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(__cursor, "type");
+            int _cursorIndexOfRuleId = CursorUtil.getColumnIndexOrThrow(__cursor, "ruleId");
+            int _cursorIndexOfRetries = CursorUtil.getColumnIndexOrThrow(__cursor, "retries");
             // Capacity is preset to the row count, so the list is never resized while rows are
             // added.
             ArrayList _result = new ArrayList(__cursor.getCount());
@@ -85,12 +84,12 @@ public final class PendingMessagesQueryCallable implements Callable {
                 this.dao.__receiversListConvertor.getClass();
                 // A NULL receiversList column becomes an empty list rather than null.
                 if (_tmp == null) {
-                    _tmpReceiversList = (List) EmptyList.INSTANCE;
+                    _tmpReceiversList = CollectionsKt.emptyList();
                 } else {
                     // The TypeToken subclass keeps the element type at runtime, so Gson builds
                     // EmailReceiverPayload objects.
                     Type _listType = new ReceiversListTypeToken().getType();
-                    ResultKt.checkNotNullExpressionValue(_listType, "getType(...)");
+                    Intrinsics.checkNotNullExpressionValue(_listType, "getType(...)");
                     // A new Gson is built for each row. Malformed JSON throws and aborts the whole
                     // query, not just this row.
                     _tmpReceiversList = (List<EmailReceiverPayload>) new Gson().fromJson(_tmp, _listType);
@@ -143,17 +142,17 @@ public final class PendingMessagesQueryCallable implements Callable {
      */
     private final Object call1() {
         RoomDatabase roomDatabase = this.dao.__db;
-        Cursor __cursor = Utf8.query(roomDatabase, this.statement);
+        Cursor __cursor = DBUtil.query(roomDatabase, this.statement, false, null);
         try {
-            int _cursorIndexOfId = Room.getColumnIndexOrThrow(__cursor, "id");
-            int _cursorIndexOfReceiversList = Room.getColumnIndexOrThrow(__cursor, "receiversList");
-            int _cursorIndexOfBody = Room.getColumnIndexOrThrow(__cursor, "message");
-            int _cursorIndexOfSubject = Room.getColumnIndexOrThrow(__cursor, "subject");
-            int _cursorIndexOfReceivedDate = Room.getColumnIndexOrThrow(__cursor, "receivedDate");
-            int _cursorIndexOfSenderDetail = Room.getColumnIndexOrThrow(__cursor, "senderDetail");
-            int _cursorIndexOfType = Room.getColumnIndexOrThrow(__cursor, "type");
-            int _cursorIndexOfRuleId = Room.getColumnIndexOrThrow(__cursor, "ruleId");
-            int _cursorIndexOfRetries = Room.getColumnIndexOrThrow(__cursor, "retries");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "id");
+            int _cursorIndexOfReceiversList = CursorUtil.getColumnIndexOrThrow(__cursor, "receiversList");
+            int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(__cursor, "message");
+            int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(__cursor, "subject");
+            int _cursorIndexOfReceivedDate = CursorUtil.getColumnIndexOrThrow(__cursor, "receivedDate");
+            int _cursorIndexOfSenderDetail = CursorUtil.getColumnIndexOrThrow(__cursor, "senderDetail");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(__cursor, "type");
+            int _cursorIndexOfRuleId = CursorUtil.getColumnIndexOrThrow(__cursor, "ruleId");
+            int _cursorIndexOfRetries = CursorUtil.getColumnIndexOrThrow(__cursor, "retries");
             final PendingMessage _result;
             if (__cursor.moveToFirst()) {
                 final int _tmpId;
@@ -168,10 +167,10 @@ public final class PendingMessagesQueryCallable implements Callable {
                 // Discarded call that only throws if the convertor field is null, as in call0.
                 this.dao.__receiversListConvertor.getClass();
                 if (_tmp == null) {
-                    _tmpReceiversList = (List) EmptyList.INSTANCE;
+                    _tmpReceiversList = CollectionsKt.emptyList();
                 } else {
                     Type _listType = new ReceiversListTypeToken().getType();
-                    ResultKt.checkNotNullExpressionValue(_listType, "getType(...)");
+                    Intrinsics.checkNotNullExpressionValue(_listType, "getType(...)");
                     _tmpReceiversList = (List<EmailReceiverPayload>) new Gson().fromJson(_tmp, _listType);
                 }
                 final String _tmpBody;

@@ -9,7 +9,6 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.SupportSQLiteOpenHelper$Configuration;
 
 import com.lanvivo.forwardsms.data.rule.RuleRoomDatabase_Impl$1;
 
@@ -25,6 +24,8 @@ import java.util.Set;
 public final class PendingMessagesRoomDatabase_Impl extends PendingMessagesRoomDatabase {
   public volatile PendingMessagesDao_Impl _pendingMessagesDao;
 
+  public static final int clinitFlag = 0;
+
   @Override
   @NonNull
   public final SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -36,12 +37,11 @@ public final class PendingMessagesRoomDatabase_Impl extends PendingMessagesRoomD
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper$Configuration _helperConfig = new SupportSQLiteOpenHelper$Configuration();
-    _helperConfig.context = context;
-    _helperConfig.name = config.name;
-    _helperConfig.callback = _openCallback;
+    final SupportSQLiteOpenHelper.Configuration _helperConfig = SupportSQLiteOpenHelper.Configuration.builder(context)
+        .name(config.name)
+        .callback(_openCallback)
     // Keeps the file in the regular databases directory, not the no-backup one.
-    _helperConfig.useNoBackupDirectory = false;
+        .noBackupDirectory(false).build();
     return config.sqliteOpenHelperFactory.create(_helperConfig);
   }
 
@@ -74,7 +74,7 @@ public final class PendingMessagesRoomDatabase_Impl extends PendingMessagesRoomD
 
   @Override
   @NonNull
-  public final List<Migration> getAutoMigrations() {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are declared.
     return Arrays.asList(new Migration[0]);
   }
@@ -92,6 +92,35 @@ public final class PendingMessagesRoomDatabase_Impl extends PendingMessagesRoomD
         }
         return _pendingMessagesDao;
       }
+    }
+  }
+
+  /**
+   * Lets the shared open-helper delegate keep the opened connection and reach the builder's
+   * callbacks, which Room keeps in protected fields.
+   */
+  public final void setDatabase(androidx.sqlite.db.SupportSQLiteDatabase database) {
+    mDatabase = database;
+  }
+
+  public final List<? extends Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  public final void initInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase database) {
+    internalInitInvalidationTracker(database);
+  }
+
+  @Override
+  public void clearAllTables() {
+    assertNotMainThread();
+    androidx.sqlite.db.SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      database.execSQL("DELETE FROM `pending-message_table`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
     }
   }
 }

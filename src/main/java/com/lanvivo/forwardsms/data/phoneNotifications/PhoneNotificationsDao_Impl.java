@@ -1,6 +1,5 @@
 package com.lanvivo.forwardsms.data.phoneNotifications;
 
-import androidx.collection.internal.Lock;
 import androidx.room.RoomDatabase;
 
 import com.lanvivo.forwardsms.data.rule.RuleDao_Impl$1;
@@ -12,10 +11,10 @@ import com.lanvivo.forwardsms.data.rule.RuleDao_Impl$1;
 public final class PhoneNotificationsDao_Impl {
     public final RoomDatabase __db;
     public final RuleDao_Impl$1 __insertionAdapterOfPhoneNotifications;
-    public final Lock __phoneNotificationsConvertor;
+    public final PhoneNotificationsConvertor __phoneNotificationsConvertor;
 
     public PhoneNotificationsDao_Impl(RoomDatabase __db) {
-        this.__phoneNotificationsConvertor = new Lock();
+        this.__phoneNotificationsConvertor = new PhoneNotificationsConvertor();
         this.__db = __db;
         this.__insertionAdapterOfPhoneNotifications = new RuleDao_Impl$1(this, __db, 2);
     }

@@ -2,10 +2,8 @@ package com.lanvivo.forwardsms.data.phoneNotifications;
 
 import androidx.room.RoomDatabase;
 
-import kotlin.ULong$Companion;
-
 public abstract class PhoneNotificationsRoomDatabase extends RoomDatabase {
-    public static final ULong$Companion Companion = new ULong$Companion(14, 0);
+    public static final Object Companion = new Object();
     /**
      * Volatile, so an instance published by one thread is seen by the others without locking.
      */

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.SupportSQLiteOpenHelper$Configuration;
 
 import com.lanvivo.forwardsms.data.rule.RuleRoomDatabase_Impl$1;
 
@@ -21,6 +21,8 @@ import java.util.Set;
 
 public final class PhoneNotificationsRoomDatabase_Impl extends PhoneNotificationsRoomDatabase {
     public volatile PhoneNotificationsDao_Impl _phoneNotificationsDao;
+
+    public static final int clinitFlag = 0;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -38,18 +40,17 @@ public final class PhoneNotificationsRoomDatabase_Impl extends PhoneNotification
         // A database file cannot be opened without a context, so a null context is rejected before
         // the factory is ever called.
         if (context != null) {
-            SupportSQLiteOpenHelper$Configuration supportSQLiteOpenHelper$Configuration = new SupportSQLiteOpenHelper$Configuration();
-            supportSQLiteOpenHelper$Configuration.context = context;
-            supportSQLiteOpenHelper$Configuration.name = configuration.name;
-            supportSQLiteOpenHelper$Configuration.callback = roomOpenHelper;
-            supportSQLiteOpenHelper$Configuration.useNoBackupDirectory = false;
-            return configuration.sqliteOpenHelperFactory.create(supportSQLiteOpenHelper$Configuration);
+            SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(configuration.name)
+                .callback(roomOpenHelper)
+                .noBackupDirectory(false).build();
+            return configuration.sqliteOpenHelperFactory.create(helperConfig);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public final List getAutoMigrations() {
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
@@ -82,4 +83,33 @@ public final class PhoneNotificationsRoomDatabase_Impl extends PhoneNotification
         }
         return phoneNotificationsDao_Impl;
     }
+
+  /**
+   * Lets the shared open-helper delegate keep the opened connection and reach the builder's
+   * callbacks, which Room keeps in protected fields.
+   */
+  public final void setDatabase(androidx.sqlite.db.SupportSQLiteDatabase database) {
+    mDatabase = database;
+  }
+
+  public final List<? extends Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  public final void initInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase database) {
+    internalInitInvalidationTracker(database);
+  }
+
+  @Override
+  public void clearAllTables() {
+    assertNotMainThread();
+    androidx.sqlite.db.SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      database.execSQL("DELETE FROM `phone-notifications_table`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
 }

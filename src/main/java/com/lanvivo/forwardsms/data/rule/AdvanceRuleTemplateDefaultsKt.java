@@ -12,11 +12,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.ResultKt;
-import kotlin.UnsignedKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-
-import retrofit2.HttpException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdvanceRuleTemplateDefaultsKt {
     public static final List defaultAvailableMessageChips;
@@ -25,13 +23,13 @@ public abstract class AdvanceRuleTemplateDefaultsKt {
      * This order is the layout of a new message: sender, line break, message text, line break,
      * time. NewLine appears twice on purpose.
      */
-    public static final List defaultAddedMessageChipTypes = UnsignedKt.listOf(new TemplateChipType[]{TemplateChipType.Sender, TemplateChipType.NewLine, TemplateChipType.ActualMessage, TemplateChipType.NewLine, TemplateChipType.Time});
-    public static final List defaultAddedSubjectChipTypes = UnsignedKt.listOf(new TemplateChipType[]{TemplateChipType.AppName, TemplateChipType.Sender});
+    public static final List defaultAddedMessageChipTypes = CollectionsKt.listOf(new TemplateChipType[]{TemplateChipType.Sender, TemplateChipType.NewLine, TemplateChipType.ActualMessage, TemplateChipType.NewLine, TemplateChipType.Time});
+    public static final List defaultAddedSubjectChipTypes = CollectionsKt.listOf(new TemplateChipType[]{TemplateChipType.AppName, TemplateChipType.Sender});
 
     static {
         TemplateChipType templateChipType = TemplateChipType.Time;
-        defaultAvailableMessageChips = UnsignedKt.listOf(new MessageContentChip[]{new MessageContentChip(TemplateChipType.ActualMessage, "Message"), new MessageContentChip(TemplateChipType.Sender, "Sender"), new MessageContentChip(templateChipType, "Time"), new MessageContentChip(TemplateChipType.RuleName, "Rule Name"), new MessageContentChip(TemplateChipType.AppName, "App Name"), new MessageContentChip(TemplateChipType.NewLine, "New Line"), new MessageContentChip(TemplateChipType.SimDetail, "Sim Detail")});
-        defaultAvailableSubjectChips = UnsignedKt.listOf(new SubjectContentChip[]{new SubjectContentChip(TemplateChipType.AppName, "App Name"), new SubjectContentChip(TemplateChipType.Sender, "Sender"), new SubjectContentChip(templateChipType, "Time"), new SubjectContentChip(TemplateChipType.RuleName, "Rule Name"), new SubjectContentChip(TemplateChipType.SimDetail, "Sim Detail")});
+        defaultAvailableMessageChips = CollectionsKt.listOf(new MessageContentChip[]{new MessageContentChip(TemplateChipType.ActualMessage, "Message"), new MessageContentChip(TemplateChipType.Sender, "Sender"), new MessageContentChip(templateChipType, "Time"), new MessageContentChip(TemplateChipType.RuleName, "Rule Name"), new MessageContentChip(TemplateChipType.AppName, "App Name"), new MessageContentChip(TemplateChipType.NewLine, "New Line"), new MessageContentChip(TemplateChipType.SimDetail, "Sim Detail")});
+        defaultAvailableSubjectChips = CollectionsKt.listOf(new SubjectContentChip[]{new SubjectContentChip(TemplateChipType.AppName, "App Name"), new SubjectContentChip(TemplateChipType.Sender, "Sender"), new SubjectContentChip(templateChipType, "Time"), new SubjectContentChip(TemplateChipType.RuleName, "Rule Name"), new SubjectContentChip(TemplateChipType.SimDetail, "Sim Detail")});
     }
 
     /**
@@ -60,7 +58,7 @@ public abstract class AdvanceRuleTemplateDefaultsKt {
             }
         }
         // Returns a copy, so later changes to the working list do not affect it.
-        return CollectionsKt___CollectionsKt.toList(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     /**
@@ -87,7 +85,7 @@ public abstract class AdvanceRuleTemplateDefaultsKt {
                 arrayList.add(subjectContentChip);
             }
         }
-        return CollectionsKt___CollectionsKt.toList(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     /**
@@ -98,8 +96,8 @@ public abstract class AdvanceRuleTemplateDefaultsKt {
      */
     public static final String createMessageFromTemplate(List template, Context context, String actualMessage, String ruleName, String receivedTime, String phoneNumber, String simDetail) {
         String str;
-        ResultKt.checkNotNullParameter(context, "context");
-        ResultKt.checkNotNullParameter(actualMessage, "actualMessage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(actualMessage, "actualMessage");
         StringBuilder sb = new StringBuilder();
         for (MessageContentChip messageContentChip : (List<MessageContentChip>) template) {
             TemplateChipType type = messageContentChip.getType();
@@ -122,7 +120,7 @@ public abstract class AdvanceRuleTemplateDefaultsKt {
                 // space.
                 str = simDetail.length() == 0 ? "" : "SIM: ".concat(simDetail);
             } else {
-                throw new HttpException(0);
+                throw new NoWhenBranchMatchedException();
             }
             sb.append(str);
         }
@@ -135,7 +133,7 @@ public abstract class AdvanceRuleTemplateDefaultsKt {
      */
     public static final String createSubjectFromTemplate(List template, Context context, String ruleName, String receivedTime, String phoneNumber, String simDetail) {
         String str;
-        ResultKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder sb = new StringBuilder();
         for (SubjectContentChip subjectContentChip : (List<SubjectContentChip>) template) {
             TemplateChipType type = subjectContentChip.getType();

@@ -1,6 +1,5 @@
 package com.lanvivo.forwardsms.data.rule;
 
-import androidx.collection.internal.Lock;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -69,9 +68,9 @@ public final class RuleDao_Impl$1 extends EntityInsertionAdapter {
         }
 
         String _tmp;
-        // Receivers go through Lock's converter, while senders, templates and settings are written
-        // as Gson JSON. Reading uses the matching Lock.stringTo functions.
-        _tmp = Lock.receiversListToString(value.getReceivers());
+        // Receivers go through RuleListConvertor, while senders, templates and settings are written
+        // as Gson JSON. Reading uses the matching RuleListConvertor.stringTo functions.
+        _tmp = RuleListConvertor.receiversListToString(value.getReceivers());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -183,7 +182,7 @@ public final class RuleDao_Impl$1 extends EntityInsertionAdapter {
         } else {
           // In the default case the owner must be a URLTargetDao_Impl, because that DAO converts
           // the method.
-          stmt.bindString(2, URLTargetDao_Impl._access$000((URLTargetDao_Impl) owner, value.getMethod()));
+          stmt.bindString(2, URLTargetDao_Impl.urlMethodToString((URLTargetDao_Impl) owner, value.getMethod()));
         }
 
         if (value.getHintName() == null) {

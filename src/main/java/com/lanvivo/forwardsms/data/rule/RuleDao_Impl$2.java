@@ -1,6 +1,5 @@
 package com.lanvivo.forwardsms.data.rule;
 
-import androidx.collection.internal.Lock;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -60,7 +59,7 @@ public final class RuleDao_Impl$2 extends EntityInsertionAdapter {
         String _tmp;
         // These are the same converters the insertion adapter uses, so updated rows read back the
         // same way as inserted ones.
-        _tmp = Lock.receiversListToString(value.getReceivers());
+        _tmp = RuleListConvertor.receiversListToString(value.getReceivers());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -107,7 +106,7 @@ public final class RuleDao_Impl$2 extends EntityInsertionAdapter {
         if (value.getMethod() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, URLTargetDao_Impl._access$000((URLTargetDao_Impl) owner, value.getMethod()));
+          stmt.bindString(2, URLTargetDao_Impl.urlMethodToString((URLTargetDao_Impl) owner, value.getMethod()));
         }
 
         if (value.getHintName() == null) {

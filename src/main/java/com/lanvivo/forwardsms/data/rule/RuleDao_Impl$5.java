@@ -2,7 +2,6 @@ package com.lanvivo.forwardsms.data.rule;
 
 import android.database.Cursor;
 
-import androidx.collection.internal.Lock;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -80,8 +79,8 @@ public final class RuleDao_Impl$5 implements Callable {
               _tmp_1 = _cursor.getString(_cursorIndexOfReceivers);
             }
 
-            // This decodes the form written by Lock.receiversListToString in the adapters.
-            _tmpReceivers = Lock.stringToReceiverList(_tmp_1);
+            // This decodes the form written by RuleListConvertor.receiversListToString in the adapters.
+            _tmpReceivers = RuleListConvertor.stringToReceiverList(_tmp_1);
             SendersList _tmpSenders;
             String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfSenders)) {
@@ -92,7 +91,7 @@ public final class RuleDao_Impl$5 implements Callable {
 
             // Senders, templates and settings were written with Gson.toJson, so a null field may
             // come back as the text "null" and reach these decoders.
-            _tmpSenders = Lock.stringToSenders(_tmp_2);
+            _tmpSenders = RuleListConvertor.stringToSenders(_tmp_2);
             RuleTemplates _tmpTemplates;
             String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfTemplates)) {
@@ -101,7 +100,7 @@ public final class RuleDao_Impl$5 implements Callable {
               _tmp_3 = _cursor.getString(_cursorIndexOfTemplates);
             }
 
-            _tmpTemplates = Lock.stringToTemplates(_tmp_3);
+            _tmpTemplates = RuleListConvertor.stringToTemplates(_tmp_3);
             RuleSettings _tmpSettings;
             String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfSettings)) {
@@ -110,7 +109,7 @@ public final class RuleDao_Impl$5 implements Callable {
               _tmp_4 = _cursor.getString(_cursorIndexOfSettings);
             }
 
-            _tmpSettings = Lock.stringToSettings(_tmp_4);
+            _tmpSettings = RuleListConvertor.stringToSettings(_tmp_4);
             RuleStatus _tmpStatus;
             String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfStatus);
@@ -164,7 +163,7 @@ public final class RuleDao_Impl$5 implements Callable {
               _tmp_1 = _cursor.getString(_cursorIndexOfReceivers);
             }
 
-            _tmpReceivers = Lock.stringToReceiverList(_tmp_1);
+            _tmpReceivers = RuleListConvertor.stringToReceiverList(_tmp_1);
             SendersList _tmpSenders;
             String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfSenders)) {
@@ -173,7 +172,7 @@ public final class RuleDao_Impl$5 implements Callable {
               _tmp_2 = _cursor.getString(_cursorIndexOfSenders);
             }
 
-            _tmpSenders = Lock.stringToSenders(_tmp_2);
+            _tmpSenders = RuleListConvertor.stringToSenders(_tmp_2);
             RuleTemplates _tmpTemplates;
             String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfTemplates)) {
@@ -182,7 +181,7 @@ public final class RuleDao_Impl$5 implements Callable {
               _tmp_3 = _cursor.getString(_cursorIndexOfTemplates);
             }
 
-            _tmpTemplates = Lock.stringToTemplates(_tmp_3);
+            _tmpTemplates = RuleListConvertor.stringToTemplates(_tmp_3);
             RuleSettings _tmpSettings;
             String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfSettings)) {
@@ -191,7 +190,7 @@ public final class RuleDao_Impl$5 implements Callable {
               _tmp_4 = _cursor.getString(_cursorIndexOfSettings);
             }
 
-            _tmpSettings = Lock.stringToSettings(_tmp_4);
+            _tmpSettings = RuleListConvertor.stringToSettings(_tmp_4);
             RuleStatus _tmpStatus;
             String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfStatus);

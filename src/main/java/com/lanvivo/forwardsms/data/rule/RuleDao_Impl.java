@@ -1,6 +1,5 @@
 package com.lanvivo.forwardsms.data.rule;
 
-import androidx.collection.internal.Lock;
 import androidx.room.RoomDatabase;
 
 import com.lanvivo.forwardsms.models.RuleStatus;
@@ -16,7 +15,7 @@ public final class RuleDao_Impl {
 
   public final RuleDao_Impl$1 __insertionAdapterOfRule;
 
-  public final Lock __ruleListConvertor = new Lock();
+  public final RuleListConvertor __ruleListConvertor = new RuleListConvertor();
 
   public final RuleDao_Impl$2 __updateAdapterOfRule;
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.SupportSQLiteOpenHelper$Configuration;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -39,16 +39,15 @@ public final class RuleRoomDatabase_Impl extends RuleRoomDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper$Configuration supportSQLiteOpenHelper$Configuration = new SupportSQLiteOpenHelper$Configuration();
-        supportSQLiteOpenHelper$Configuration.context = context;
-        supportSQLiteOpenHelper$Configuration.name = databaseConfiguration.name;
-        supportSQLiteOpenHelper$Configuration.callback = roomOpenHelper;
-        supportSQLiteOpenHelper$Configuration.useNoBackupDirectory = false;
-        return databaseConfiguration.sqliteOpenHelperFactory.create(supportSQLiteOpenHelper$Configuration);
+        final SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context)
+            .name(databaseConfiguration.name)
+            .callback(roomOpenHelper)
+            .noBackupDirectory(false).build();
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List getAutoMigrations() {
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
@@ -83,4 +82,33 @@ public final class RuleRoomDatabase_Impl extends RuleRoomDatabase {
         }
         return ruleDao;
     }
+
+  /**
+   * Lets the shared open-helper delegate keep the opened connection and reach the builder's
+   * callbacks, which Room keeps in protected fields.
+   */
+  public final void setDatabase(androidx.sqlite.db.SupportSQLiteDatabase database) {
+    mDatabase = database;
+  }
+
+  public final List<? extends Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  public final void initInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase database) {
+    internalInitInvalidationTracker(database);
+  }
+
+  @Override
+  public void clearAllTables() {
+    assertNotMainThread();
+    androidx.sqlite.db.SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      database.execSQL("DELETE FROM `rule_table`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
 }

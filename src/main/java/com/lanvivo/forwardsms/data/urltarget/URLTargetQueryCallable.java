@@ -2,16 +2,15 @@ package com.lanvivo.forwardsms.data.urltarget;
 
 import android.database.Cursor;
 
-import androidx.room.Room;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.lanvivo.forwardsms.models.URLMethod;
 import com.lanvivo.forwardsms.models.URLTarget;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-
-import okio.Utf8;
 
 /**
  * Maps the statement's rows to URLTarget objects. Columns are located by name, so a missing column
@@ -53,14 +52,14 @@ public final class URLTargetQueryCallable implements Callable<Object> {
   public final Object call() {
     switch (queryKind) {
       case 0: {
-        Cursor cursor = Utf8.query(dao.__db, statement);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         ArrayList list;
         try {
-          int idIndex = Room.getColumnIndexOrThrow(cursor, "id");
-          int methodIndex = Room.getColumnIndexOrThrow(cursor, "method");
-          int hintNameIndex = Room.getColumnIndexOrThrow(cursor, "hintName");
-          int urlIndex = Room.getColumnIndexOrThrow(cursor, "url");
-          int bodyIndex = Room.getColumnIndexOrThrow(cursor, "body");
+          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          int methodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "method");
+          int hintNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hintName");
+          int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+          int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
           // An empty result gives an empty list, never null.
           list = new ArrayList(cursor.getCount());
           while (cursor.moveToNext()) {
@@ -97,13 +96,13 @@ public final class URLTargetQueryCallable implements Callable<Object> {
         return list;
       }
       default: {
-        Cursor cursor = Utf8.query(dao.__db, statement);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
-          int idIndex = Room.getColumnIndexOrThrow(cursor, "id");
-          int methodIndex = Room.getColumnIndexOrThrow(cursor, "method");
-          int hintNameIndex = Room.getColumnIndexOrThrow(cursor, "hintName");
-          int urlIndex = Room.getColumnIndexOrThrow(cursor, "url");
-          int bodyIndex = Room.getColumnIndexOrThrow(cursor, "body");
+          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          int methodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "method");
+          int hintNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hintName");
+          int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+          int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
           Object result;
           // Only the first row is used. No match yields null, which callers must handle.
           if (cursor.moveToFirst()) {

@@ -1,7 +1,6 @@
 package com.lanvivo.forwardsms.data.urltarget;
 
 import androidx.room.RoomDatabase;
-import androidx.transition.Transition$1;
 
 /**
  * Database class for URL targets
@@ -9,8 +8,7 @@ import androidx.transition.Transition$1;
 @SuppressWarnings("Anonymous2MethodRef")
 public abstract class URLTargetRoomDatabase extends RoomDatabase {
 
-    public static final Transition$1 Companion =
-            new Transition$1(14, 0);
+    public static final Object Companion = new Object();
 
     public abstract URLTargetDao_Impl urlTargetDao();
     /**

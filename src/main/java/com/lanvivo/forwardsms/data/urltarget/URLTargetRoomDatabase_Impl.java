@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.SupportSQLiteOpenHelper$Configuration;
 
 import com.lanvivo.forwardsms.data.rule.RuleRoomDatabase_Impl$1;
 
@@ -48,12 +48,11 @@ public final class URLTargetRoomDatabase_Impl extends URLTargetRoomDatabase {
     final Context context = configuration.context;
     // A null context throws here, before any database file is opened.
     if (context != null) {
-      final SupportSQLiteOpenHelper$Configuration helperConfiguration = new SupportSQLiteOpenHelper$Configuration();
-      helperConfiguration.context = context;
-      helperConfiguration.name = configuration.name;
-      helperConfiguration.callback = _openCallback;
+      final SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context)
+          .name(configuration.name)
+          .callback(_openCallback)
       // False keeps the file in the regular databases directory.
-      helperConfiguration.useNoBackupDirectory = false;
+          .noBackupDirectory(false).build();
       return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     } else {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
@@ -61,7 +60,7 @@ public final class URLTargetRoomDatabase_Impl extends URLTargetRoomDatabase {
   }
 
   @Override
-  public final List getAutoMigrations() {
+  public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // There are no auto-migrations, so schema changes are not migrated automatically.
     return Arrays.asList(new Migration[0]);
   }
@@ -96,5 +95,34 @@ public final class URLTargetRoomDatabase_Impl extends URLTargetRoomDatabase {
       dao = this._uRLTargetDao;
     }
     return dao;
+  }
+
+  /**
+   * Lets the shared open-helper delegate keep the opened connection and reach the builder's
+   * callbacks, which Room keeps in protected fields.
+   */
+  public final void setDatabase(androidx.sqlite.db.SupportSQLiteDatabase database) {
+    mDatabase = database;
+  }
+
+  public final List<? extends Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  public final void initInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase database) {
+    internalInitInvalidationTracker(database);
+  }
+
+  @Override
+  public void clearAllTables() {
+    assertNotMainThread();
+    androidx.sqlite.db.SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      database.execSQL("DELETE FROM `url-target_table`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 }

@@ -43,7 +43,7 @@ class UserPreferencesRepository(
 
     suspend fun updateVersionValidity(value: Boolean) {
         protoPreferenceStore.updateData {
-            it.copy(versionValidity = value)
+            it.copy(isVersionValid = value)
         }
     }
 

@@ -1,38 +1,36 @@
 package com.lanvivo.forwardsms.data.userpreferences;
 
-import androidx.compose.animation.core.Animation$_CC;
-import androidx.compose.ui.node.IntStack;
 import androidx.datastore.core.Serializer;
 
 import com.lanvivo.forwardsms.models.UserPreferences;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
-import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.SerializationStrategy;
-import kotlinx.serialization.json.Json$Default;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
-
-import okio.Buffer$outputStream$1;
+import kotlinx.serialization.json.Json;
 
 /**
  * DataStore serializer that stores UserPreferences as UTF-8 JSON. Use the single shared INSTANCE.
  */
-public final class UserPreferencesSerializer implements Serializer {
+public final class UserPreferencesSerializer implements Serializer<UserPreferences> {
     public static final UserPreferencesSerializer INSTANCE = new UserPreferencesSerializer();
 
     @Override  // androidx.datastore.core.Serializer
-    public Object readFrom(FileInputStream input) {
+    public Object readFrom(InputStream input, Continuation<? super UserPreferences> continuation) {
         try {
             UserPreferences userPreferences;
             try {
-                Json$Default json = Json$Default.Default;
+                Json.Default json = Json.Default;
                 KSerializer serializer = UserPreferences.Companion.serializer();
                 // Read the whole stream into memory before decoding it as JSON
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, input.available()));
@@ -45,13 +43,13 @@ public final class UserPreferencesSerializer implements Serializer {
                     buffer.write(chunk, 0, read);
                 }
                 byte[] bytes = buffer.toByteArray();
-                ResultKt.checkNotNullExpressionValue(bytes, "toByteArray(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
                 userPreferences = (UserPreferences) json.decodeFromString(serializer, new String(bytes, Charsets.UTF_8));
             } catch (SerializationException e) {
                 e.printStackTrace();
                 // Keep these arguments identical to getDefaultValue so a corrupt file and a
                 // missing file give the same state.
-                userPreferences = new UserPreferences(false, false, null, null, 0, null, null, null, null, false, 1023, null);
+                userPreferences = new UserPreferences();
             }
             return userPreferences;
         } catch (Throwable thrown) {
@@ -60,34 +58,25 @@ public final class UserPreferencesSerializer implements Serializer {
     }
 
     @Override  // androidx.datastore.core.Serializer
-    public Object getDefaultValue() {
+    public UserPreferences getDefaultValue() {
         // Must match the fallback built in readFrom.
-        return new UserPreferences(false, false, null, null, 0, null, null, null, null, false, 1023, null);
+        return new UserPreferences();
     }
 
     @Override  // androidx.datastore.core.Serializer
-    public void writeTo(Object value, Buffer$outputStream$1 output) throws IOException {
-        UserPreferences userPreferences = (UserPreferences) value;
-        Json$Default json = Json$Default.Default;
+    public Object writeTo(UserPreferences userPreferences, OutputStream output, Continuation<? super Unit> continuation) {
+        Json.Default json = Json.Default;
         SerializationStrategy strategy = UserPreferences.Companion.serializer();
-        json.getClass();
-        ResultKt.checkNotNullParameter(strategy, "serializer");
-        IntStack stack = new IntStack(7, 0);
-        String encoded;
-        try {
-            // The stack is read before release, and the finally block releases it even when
-            // serialize throws.
-            strategy.serialize(new StreamingJsonEncoder(stack, json,
-                    new StreamingJsonEncoder[Animation$_CC.values(4).length]), userPreferences);
-            encoded = stack.toString();
-        } finally {
-            stack.release();
-        }
-        ResultKt.checkNotNullParameter(encoded, "<this>");
+        String encoded = json.encodeToString(strategy, userPreferences);
         // UTF-8 here matches the charset readFrom decodes with.
         byte[] bytes = encoded.getBytes(Charsets.UTF_8);
-        ResultKt.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        output.write(bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        try {
+            output.write(bytes);
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+        return Unit.INSTANCE;
     }
 
     // Rethrows any throwable, including checked ones, without declaring it

@@ -2,7 +2,7 @@ package com.lanvivo.forwardsms.data.version;
 
 import androidx.annotation.Keep;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ValidateVersionResponse {
@@ -12,7 +12,7 @@ public final class ValidateVersionResponse {
 
     public ValidateVersionResponse(boolean isValid, String message) {
         // message must be non-null; passing null throws.
-        ResultKt.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.isValid = isValid;
         this.message = message;
     }
@@ -30,7 +30,7 @@ public final class ValidateVersionResponse {
     }
 
     public final void setMessage(String message) {
-        ResultKt.checkNotNullParameter(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvivo.forwardsms.ui.advancerule;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -10,14 +11,14 @@ import com.lanvivo.forwardsms.models.MessageContentChip;
 import com.lanvivo.forwardsms.models.SubjectContentChip;
 import com.lanvivo.forwardsms.models.TemplateChipType;
 import com.lanvivo.forwardsms.models.ValidationError;
+import com.lanvivo.forwardsms.utils.ValidatorsKt;
 
 import java.util.List;
 
-import kotlin.ResultKt;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
-import timber.log.Timber$Forest;
 
 /**
  * Keeps the added and available chip lists for the message and subject templates. Every edit
@@ -33,7 +34,7 @@ public final class AdvanceRuleTemplatesViewModel extends ViewModel {
     public final MutableLiveData subjectTemplateError;
 
     public AdvanceRuleTemplatesViewModel(AdvanceRuleRepository advanceRuleRepository) {
-        ResultKt.checkNotNullParameter(advanceRuleRepository, "advanceRuleRepository");
+        Intrinsics.checkNotNullParameter(advanceRuleRepository, "advanceRuleRepository");
         this.advanceRuleRepository = advanceRuleRepository;
         // These are the repository's own LiveData objects, so setting them here changes the
         // repository's state too.
@@ -48,13 +49,13 @@ public final class AdvanceRuleTemplatesViewModel extends ViewModel {
      * null and the chip is not recorded in it. LiveData.setValue requires the main thread.
      */
     public final void addMessageChip(MessageContentChip chipToAdd) {
-        ResultKt.checkNotNullParameter(chipToAdd, "chipToAdd");
+        Intrinsics.checkNotNullParameter(chipToAdd, "chipToAdd");
         // New line chips can be added repeatedly, so they stay in the available list
         if (chipToAdd.getType() != TemplateChipType.NewLine) {
             List available = (List) this.availableMessageChips.getValue();
             SnapshotStateList updatedAvailable = null;
             if (available != null) {
-                updatedAvailable = ResultKt.toMutableStateList(available);
+                updatedAvailable = SnapshotStateKt.toMutableStateList(available);
                 // Removes only the first equal element.
                 updatedAvailable.remove(chipToAdd);
             }
@@ -63,7 +64,7 @@ public final class AdvanceRuleTemplatesViewModel extends ViewModel {
         List added = (List) this.addedMessageChips.getValue();
         SnapshotStateList updatedAdded = null;
         if (added != null) {
-            updatedAdded = ResultKt.toMutableStateList(added);
+            updatedAdded = SnapshotStateKt.toMutableStateList(added);
             updatedAdded.add(chipToAdd);
         }
         this.addedMessageChips.setValue(updatedAdded);
@@ -81,21 +82,21 @@ public final class AdvanceRuleTemplatesViewModel extends ViewModel {
      * added only once while available holds one copy.
      */
     public final void addSubjectChip(SubjectContentChip chipToAdd) {
-        ResultKt.checkNotNullParameter(chipToAdd, "chipToAdd");
-        Timber$Forest forest = Timber.Forest;
+        Intrinsics.checkNotNullParameter(chipToAdd, "chipToAdd");
+        Timber.Forest forest = Timber.Forest;
         forest.v("add subject chip " + String.valueOf(chipToAdd) + " " + this.availableSubjectChips.getValue() + " "
                 + this.availableSubjectChips.getValue());
         List available = (List) this.availableSubjectChips.getValue();
         SnapshotStateList updatedAvailable = null;
         if (available != null) {
-            updatedAvailable = ResultKt.toMutableStateList(available);
+            updatedAvailable = SnapshotStateKt.toMutableStateList(available);
             updatedAvailable.remove(chipToAdd);
         }
         this.availableSubjectChips.setValue(updatedAvailable);
         List added = (List) this.addedSubjectChips.getValue();
         SnapshotStateList updatedAdded = null;
         if (added != null) {
-            updatedAdded = ResultKt.toMutableStateList(added);
+            updatedAdded = SnapshotStateKt.toMutableStateList(added);
             updatedAdded.add(chipToAdd);
         }
         this.addedSubjectChips.setValue(updatedAdded);
@@ -106,7 +107,7 @@ public final class AdvanceRuleTemplatesViewModel extends ViewModel {
      * An empty string clears the error; a non-null ValidationError shows its message.
      */
     public final void checkForErrorInMessageTemplate() {
-        ValidationError error = ResultKt.validateMessageTemplate((List) this.addedMessageChips.getValue());
+        ValidationError error = ValidatorsKt.validateMessageTemplate((List) this.addedMessageChips.getValue());
         if (error != null) {
             this.messageTemplateError.setValue(error.getMessage());
         } else {
@@ -135,7 +136,7 @@ public final class AdvanceRuleTemplatesViewModel extends ViewModel {
      * copy the list, the shared default list is never modified.
      */
     public final void setUpMessageTemplate() {
-        this.addedMessageChips.setValue(EmptyList.INSTANCE);
+        this.addedMessageChips.setValue(CollectionsKt.emptyList());
         this.availableMessageChips.setValue(AdvanceRuleTemplateDefaultsKt.defaultAvailableMessageChips);
         // Defaults are picked from the available list set just above, so that assignment must come
         // first.
@@ -149,7 +150,7 @@ public final class AdvanceRuleTemplatesViewModel extends ViewModel {
      * Same reset-then-add order as the message template.
      */
     public final void setUpSubjectTemplate() {
-        this.addedSubjectChips.setValue(EmptyList.INSTANCE);
+        this.addedSubjectChips.setValue(CollectionsKt.emptyList());
         this.availableSubjectChips.setValue(AdvanceRuleTemplateDefaultsKt.defaultAvailableSubjectChips);
         List defaults = AdvanceRuleTemplateDefaultsKt.createDefaultSubjectChips((List) this.availableSubjectChips.getValue());
         if (!defaults.isEmpty()) {

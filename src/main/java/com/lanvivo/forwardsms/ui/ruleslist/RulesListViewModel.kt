@@ -47,19 +47,19 @@ class RulesListViewModel(
     fun activateRule(rule: Rule) {
         viewModelScope.launch {
             // copy keeps every other field and changes only status.
-            ruleRepository.updateRule(rule.copy(status = RuleStatus.Active))
+            withContext(Dispatchers.IO) { ruleRepository.updateRule(rule.copy(status = RuleStatus.Active)) }
         }
     }
 
     fun pauseRule(rule: Rule) {
         viewModelScope.launch {
-            ruleRepository.updateRule(rule.copy(status = RuleStatus.Paused))
+            withContext(Dispatchers.IO) { ruleRepository.updateRule(rule.copy(status = RuleStatus.Paused)) }
         }
     }
 
     fun deleteRule(ruleId: Int) {
         viewModelScope.launch {
-            ruleRepository.deleteRuleById(ruleId)
+            withContext(Dispatchers.IO) { ruleRepository.deleteRuleById(ruleId) }
         }
     }
 

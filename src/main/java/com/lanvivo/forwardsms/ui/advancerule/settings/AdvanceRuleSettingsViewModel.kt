@@ -71,7 +71,7 @@ class AdvanceRuleSettingsViewModel(
             it.day == weekday.day
         }
         // This changes the stored weekday object in place.
-        week?.selected = selected
+        week?.isSelected = selected
         settings.value?.schedule?.days?.let { days ->
             settings.value?.schedule?.copy(days = ArrayList<RuleWeekdays>().apply {
                 addAll(elements = days)
