@@ -3,6 +3,7 @@ package com.lanvivo.forwardsms.domain
 import android.content.Context
 import android.net.ConnectivityManager
 import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import com.lanvivo.forwardsms.R
 import com.lanvivo.forwardsms.data.email.EmailReceiverPayload
@@ -239,11 +240,12 @@ class ForwardMessageUseCase {
     }
 
     private fun sendSMS(context: Context, number: String, text: String, senderNumber: String?): String? {
-        val subscriptionId = if (senderNumber.isNullOrEmpty()) null
-        else SimUtils().getAvailableSimsDetail(context).find { it.number == senderNumber }?.id
+        // The SIM chosen in the rule's settings, else the phone's default SIM for SMS.
+        val subscriptionId = (if (senderNumber.isNullOrEmpty()) null
+        else SimUtils().getAvailableSimsDetail(context).find { it.number == senderNumber }?.id) ?: SmsManager.getDefaultSmsSubscriptionId()
         return try {
             @Suppress("DEPRECATION")
-            val smsManager = if (subscriptionId != null) SmsManager.getSmsManagerForSubscriptionId(subscriptionId) else SmsManager.getDefault()
+            val smsManager = if (subscriptionId != SubscriptionManager.INVALID_SUBSCRIPTION_ID) SmsManager.getSmsManagerForSubscriptionId(subscriptionId) else SmsManager.getDefault()
             smsManager.sendMultipartTextMessage(number, null, smsManager.divideMessage(text), null, null)
             null
         } catch (e: Exception) {

@@ -1,0 +1,218 @@
+package com.lanvivo.forwardsms.domain
+
+import android.app.Application
+import android.app.job.JobScheduler
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.provider.Telephony
+import android.telephony.SmsManager
+import android.telephony.TelephonyManager
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.lanvivo.forwardsms.appComponent
+import com.lanvivo.forwardsms.closeDatabases
+import com.lanvivo.forwardsms.models.*
+import com.lanvivo.forwardsms.onIO
+import com.lanvivo.forwardsms.services.AlwaysOnService
+import com.lanvivo.forwardsms.services.NetworkConnectivityJobScheduler
+import com.lanvivo.forwardsms.services.NetworkConnectivityJobService
+import com.lanvivo.forwardsms.utils.getTodayForwardsCount
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import java.util.Calendar
+import java.util.concurrent.LinkedBlockingQueue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowSmsManager
+
+@RunWith(RobolectricTestRunner::class)
+class ForwardingTest {
+    @get:org.junit.Rule
+    val folder = TemporaryFolder()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val sms get() = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1))
+    private lateinit var backend: BackendServer
+    private val hook = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val hookRequests = LinkedBlockingQueue<String>()
+
+    @Before
+    fun setUp() {
+        // A phone that sends SMS from its SIM 1.
+        ShadowSmsManager.setDefaultSmsSubscriptionId(1)
+        backend = BackendServer(8089, folder.root.toPath(), 1).start()
+        hook.createContext("/hook") {
+            hookRequests.add(it.requestMethod + " " + String(it.requestBody.readAllBytes()))
+            it.sendResponseHeaders(200, -1)
+            it.close()
+        }
+        hook.start()
+        sms.clearLastSentMultipartTextMessageParams()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        hook.stop(0)
+        closeDatabases()
+    }
+
+    private fun outbox() = folder.root.listFiles()!!.sorted().map { it.readText() }
+
+    private fun addRule(rule: Rule) = onIO { appComponent().ruleRepository().addRule(rule) }.toInt()
+
+    private fun rule(receivers: ReceiversList, senders: SendersList? = null, settings: RuleSettings? = null, status: RuleStatus = RuleStatus.Active) =
+        Rule(name = "Rule", type = RuleType.Advanced, receivers = receivers, senders = senders, templates = null, settings = settings, status = status)
+
+    private fun smsTo(number: String) = ReceiversList(listOf(SMSReceiver(number)), emptyList(), emptyList(), emptyList())
+
+    /** An SMS-DELIVER PDU from an international number, text in the GSM 7-bit alphabet. */
+    private fun deliverSms(sender: String, text: String) {
+        val pdu = ByteArrayOutputStream()
+        val digits = sender.filter(Char::isDigit)
+        pdu.write(byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()))
+        (if (digits.length % 2 == 1) digits + "F" else digits).chunked(2).forEach {
+            pdu.write((it[1].digitToInt(16) shl 4) or it[0].digitToInt(16))
+        }
+        pdu.write(byteArrayOf(0x00, 0x00, 0x62, 0x21, 0x61, 0x21, 0x43, 0x00, 0x00, text.length.toByte()))
+        var bits = 0
+        var acc = 0
+        for (c in text) {
+            acc = acc or (c.code shl bits)
+            bits += 7
+            while (bits >= 8) {
+                pdu.write(acc and 0xFF)
+                acc = acc ushr 8
+                bits -= 8
+            }
+        }
+        if (bits > 0) pdu.write(acc)
+        context.sendBroadcast(
+            Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu.toByteArray())).putExtra("format", "3gpp"),
+        )
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** Broadcasts are handled off the main thread; give a forward that should not happen time to. */
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
+    @Test
+    fun matchingSmsReachesSmsEmailAndUrlReceivers() = runBlocking {
+        val target = onIO {
+            appComponent().uRLTargetRepository().addURLTarget(
+                URLTarget(method = URLMethod.POST, hintName = "hook", url = "http://localhost:${hook.address.port}/hook", body = "{\"text\":\"{message}\"}"),
+            )
+        }
+        addRule(
+            rule(
+                ReceiversList(listOf(SMSReceiver("5550100")), listOf(EmailReceiver("me@example.com")), emptyList(), listOf(URLReceiver("$target"))),
+                SendersList(listOf(Sender("5551234", SenderCondition.ShouldMatch))),
+            ),
+        )
+        deliverSms("+15551234567", "Your code is 1234")
+
+        waitFor("all three receivers") { sms.lastSentMultipartTextMessageParams != null && outbox().isNotEmpty() && hookRequests.isNotEmpty() }
+        val sent = sms.lastSentMultipartTextMessageParams
+        assertEquals("5550100", sent.destinationAddress)
+        assertTrue(sent.parts.joinToString("").startsWith("From: +15551234567 \nYour code is 1234 \nReceived At: "))
+        assertTrue(outbox().single().startsWith("To: me@example.com (Email)\nSubject: Forward SMS From: +15551234567 \nType: SMS"))
+        assertTrue(hookRequests.single().startsWith("POST {\"text\":\"From: +15551234567 \\nYour code is 1234 \\nReceived At: "))
+
+        val preferences = appComponent().userPreferencesRepository()
+        waitFor("the counters") { runBlocking { preferences.userPreferencesFlow.first().totalForwards == 1 } }
+        assertEquals(1, getTodayForwardsCount(preferences.userPreferencesFlow.first().todayForwards))
+    }
+
+    @Test
+    fun nonMatchingSenderPausedRuleAndOutsideScheduleForwardNothing() {
+        addRule(rule(smsTo("5550101"), SendersList(listOf(Sender("999", SenderCondition.ShouldMatch)))))
+        addRule(rule(smsTo("5550102"), SendersList(listOf(Sender("5551234", SenderCondition.ShouldNotMatch)))))
+        addRule(rule(smsTo("5550103"), status = RuleStatus.Paused))
+        val notToday = Weekdays.entries.first { it.id != Calendar.getInstance().get(Calendar.DAY_OF_WEEK) }
+        val schedule = RuleSchedule(1, RuleScheduleType.Include, listOf(RuleWeekdays(notToday, true)), RuleScheduleTime(true, null, null))
+        addRule(rule(smsTo("5550104"), settings = RuleSettings(true, false, true, schedule, SimPreference(null, null))))
+
+        deliverSms("+15551234567", "Hello")
+        settle()
+        assertNull(sms.lastSentMultipartTextMessageParams)
+    }
+
+    @Test
+    fun withoutNetworkTheForwardIsQueuedAndTheJobSendsItWhenTheNetworkIsBack() = runBlocking {
+        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(null)
+        addRule(rule(ReceiversList(emptyList(), listOf(EmailReceiver("me@example.com")), emptyList(), emptyList())))
+        deliverSms("+15551234567", "Queued")
+
+        val pending = appComponent().forwardMessageUseCase().pendingMessagesRepository
+        val jobs = context.getSystemService(JobScheduler::class.java)!!
+        waitFor("the queued message and its job") { jobs.allPendingJobs.isNotEmpty() }
+        assertEquals(1, pending.allPendingMessages.first().size)
+        assertEquals(listOf(NetworkConnectivityJobScheduler.JOB_ID), jobs.allPendingJobs.map { it.id })
+        assertTrue(outbox().isEmpty())
+
+        connectivity.setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED),
+        )
+        Robolectric.buildService(NetworkConnectivityJobService::class.java).create().get().onStartJob(null)
+        waitFor("the delayed email") { outbox().isNotEmpty() && runBlocking { pending.allPendingMessages.first().isEmpty() } }
+        assertTrue(outbox().single().contains("Delayed: true\n\nFrom: +15551234567 \nQueued "))
+    }
+
+    @Test
+    fun phoneEventsReachTheSavedContactOnlyWhenSwitchedOn() {
+        onIO {
+            appComponent().phoneNotificationsRepository().savePhoneNotifications(
+                PhoneNotifications(0, true, false, true, false, PhoneNotificationsContact(ContactType.SMS, "5550100")),
+            )
+        }
+        Robolectric.buildService(AlwaysOnService::class.java).create().startCommand(0, 1)
+
+        context.sendBroadcast(Intent(Intent.ACTION_BATTERY_LOW))
+        settle()
+        assertNull(sms.lastSentMultipartTextMessageParams)
+
+        fun phoneState(state: String) = context.sendBroadcast(
+            Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+15559876"),
+        )
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK)
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE)
+        settle()
+        assertNull("an answered call is not missed", sms.lastSentMultipartTextMessageParams)
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE)
+        waitFor("the missed call SMS") { sms.lastSentMultipartTextMessageParams != null }
+        assertEquals("5550100", sms.lastSentMultipartTextMessageParams.destinationAddress)
+        assertEquals("Missed call from +15559876", sms.lastSentMultipartTextMessageParams.parts.joinToString(""))
+    }
+
+}
