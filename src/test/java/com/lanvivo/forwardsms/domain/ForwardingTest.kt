@@ -149,6 +149,21 @@ class ForwardingTest {
     }
 
     @Test
+    fun mmsArrivalIsForwardedWithItsSenderAndSubject() {
+        addRule(rule(smsTo("5550100"), SendersList(listOf(Sender("5551234", SenderCondition.ShouldMatch)))))
+        val from = "+15551234567/TYPE=PLMN"
+        // M-Notification.ind: type, transaction id, version, from, subject, class, size, expiry, location
+        val pdu = byteArrayOf(0x8C.toByte(), 0x82.toByte(), 0x98.toByte(), 'T'.code.toByte(), 0, 0x8D.toByte(), 0x90.toByte(),
+            0x89.toByte(), (from.length + 2).toByte(), 0x80.toByte()) + from.toByteArray() + byteArrayOf(0, 0x96.toByte()) +
+            "Photos".toByteArray() + byteArrayOf(0, 0x8A.toByte(), 0x80.toByte(), 0x8E.toByte(), 2, 0x10, 0,
+            0x88.toByte(), 5, 0x81.toByte(), 3, 1, 0x51, 0x80.toByte(), 0x83.toByte()) + "http://mms/1".toByteArray() + byteArrayOf(0)
+        // The phone adds the MMS type, but Robolectric registers manifest receivers by action alone.
+        context.sendBroadcast(Intent(Telephony.Sms.Intents.WAP_PUSH_RECEIVED_ACTION).putExtra("data", pdu))
+        waitFor("the forwarded MMS notice") { sms.lastSentMultipartTextMessageParams != null }
+        assertTrue(sms.lastSentMultipartTextMessageParams.parts.joinToString("").startsWith("From: +15551234567 \nMMS received: Photos \n"))
+    }
+
+    @Test
     fun nonMatchingSenderPausedRuleAndOutsideScheduleForwardNothing() {
         addRule(rule(smsTo("5550101"), SendersList(listOf(Sender("999", SenderCondition.ShouldMatch)))))
         addRule(rule(smsTo("5550102"), SendersList(listOf(Sender("5551234", SenderCondition.ShouldNotMatch)))))
