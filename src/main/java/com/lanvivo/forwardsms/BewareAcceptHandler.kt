@@ -3,13 +3,9 @@ package com.lanvivo.forwardsms
 import android.content.Context
 import android.os.Bundle
 
-import androidx.room.Room
-
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import kotlin.jvm.internal.Ref
-
-import okio.Utf8
 
 /**
  * Click handler for accepting either screen. isBeware chooses the fraud warning (true) or the
@@ -38,16 +34,14 @@ class `BewareActivityKt$Beware$1` private constructor(
         if (isBeware) {
             // Throws a cast error unless the ref holds a UserPreferencesViewModel when this runs.
             val element = userPrefViewModel.element as UserPreferencesViewModel
-            Utf8.`launch$default`(Room.getViewModelScope(element), null, 0,
-                `UserPreferencesViewModel$updateIsUserAwareOfFraud$1`(element, true, null), 3)
+            element.updateIsUserAwareOfFraud(true)
         }
         bundle.putString("status", "accepted")
-        FirebaseAnalytics.getInstance(context).logEvent(bundle,
-            if (isBeware) "beware_confirmation" else "policy_confirmation")
+        FirebaseAnalytics.getInstance(context).logEvent(
+            if (isBeware) "beware_confirmation" else "policy_confirmation", bundle)
         if (!isBeware) {
             val element = userPrefViewModel.element as UserPreferencesViewModel
-            Utf8.`launch$default`(Room.getViewModelScope(element), null, 0,
-                `UserPreferencesViewModel$updateUserAcceptedPolicy$1`(element, true, null), 3)
+            element.updateUserAcceptedPolicy(true)
         }
     }
 }

@@ -3,13 +3,9 @@ package com.lanvivo.forwardsms
 import android.content.Context
 import android.os.Bundle
 
-import androidx.room.Room
-
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import kotlin.jvm.internal.Ref
-
-import okio.Utf8
 
 /**
  * Rejection counterpart of the accept handler. It makes the same isBeware choice and also calls
@@ -45,19 +41,17 @@ class `BewareActivityKt$Beware$2` private constructor(
             // policy path below logs first and closes afterwards.
             closeAppHandler.invoke()
             bundle.putString("status", "rejected")
-            FirebaseAnalytics.getInstance(context).logEvent(bundle, "beware_confirmation")
+            FirebaseAnalytics.getInstance(context).logEvent("beware_confirmation", bundle)
             val element = userPrefViewModel.element as UserPreferencesViewModel
-            Utf8.`launch$default`(Room.getViewModelScope(element), null, 0,
-                `UserPreferencesViewModel$updateIsUserAwareOfFraud$1`(element, false, null), 3)
+            element.updateIsUserAwareOfFraud(false)
             return
         }
         bundle.putString("status", "rejected")
-        FirebaseAnalytics.getInstance(context).logEvent(bundle, "policy_confirmation")
+        FirebaseAnalytics.getInstance(context).logEvent("policy_confirmation", bundle)
         closeAppHandler.invoke()
         // The flag write is launched only after closeAppHandler has returned. It throws a cast
         // error unless the ref holds a UserPreferencesViewModel.
         val element = userPrefViewModel.element as UserPreferencesViewModel
-        Utf8.`launch$default`(Room.getViewModelScope(element), null, 0,
-            `UserPreferencesViewModel$updateUserAcceptedPolicy$1`(element, false, null), 3)
+        element.updateUserAcceptedPolicy(false)
     }
 }

@@ -1,56 +1,48 @@
 package com.lanvivo.forwardsms
 
-import _COROUTINE.`_BOUNDARY$$ExternalSyntheticOutline0`
-
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.AppBarKt
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.CardKt
-import androidx.compose.material.Colors
-import androidx.compose.material.ColorsKt
-import androidx.compose.material.IconButtonKt
-import androidx.compose.material.IconKt
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedButton
 import androidx.compose.material.ScaffoldState
-import androidx.compose.material.TextKt
-import androidx.compose.runtime.Applier
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.`Composer$Companion`
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.`Alignment$Companion`
-import androidx.compose.ui.`Modifier$Companion`
-import androidx.compose.ui.graphics.BrushKt
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.layout.LayoutKt
-import androidx.compose.ui.node.`ComposeUiNode$Companion`
-import androidx.compose.ui.text.`AnnotatedString$Builder`
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.core.os.BundleKt
-import androidx.lifecycle.`FlowLiveDataConversions$asFlow$1$2`
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.`NavHostKt$NavHost$10`
 
-import com.lanvivo.forwardsms.ui.help.`HelpKt$Help$3`
-
-import kotlin.ResultKt
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
-
-import okhttp3.`Handshake$peerCertificates$2`
-
-import okio.Okio
+import kotlinx.coroutines.launch
 
 // mode 0: Beware screen body; mode 1: top bar navigation icon; any other mode: top app bar
 class `BewareActivityKt$BewareView$2` private constructor(
@@ -84,281 +76,151 @@ class `BewareActivityKt$BewareView$2` private constructor(
         proceedText: Ref.ObjectRef<*>
     ) : this(0, userRejectionHandler, userAcceptanceHandler, canProceed, proceedText)
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, arg: Int) {
-        when (this.mode) {
-            0 -> {
-                // Skipped only when the flags show no change and the composer allows skipping.
-                if ((arg and 11) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return
-                }
-                val horizontal = `Alignment$Companion`.CenterHorizontally
-                val bottomArrangement = Arrangement.Bottom
-                val companion = `Modifier$Companion`.`$$INSTANCE`
-                val modifier = OffsetKt.padding_3ABfNKs(companion, 15f)
-                val rejectionHandler = userRejectionHandler as Function0<*>
-                val canProceedRef = canProceed as Ref.ObjectRef<Any?>
-                val acceptanceHandler = userAcceptanceHandler as Function0<*>
-                val proceedTextRef = proceedText as Ref.ObjectRef<Any?>
-                val impl = composer as ComposerImpl
+        val content: @Composable () -> Unit = {
+            when (this.mode) {
+                0 -> {
+                    val rejectionHandler = userRejectionHandler as Function0<*>
+                    val canProceedRef = canProceed as Ref.ObjectRef<Any?>
+                    val acceptanceHandler = userAcceptanceHandler as Function0<*>
+                    val proceedTextRef = proceedText as Ref.ObjectRef<Any?>
+                    val companion = Modifier
 
-                // Outer column
-                impl.startReplaceableGroup(-483455358)
-                // The column uses bottom arrangement and horizontal centering. Its children are
-                // weighted 1, 2 and 0.5 (total 3.5), so the title gets about 29% of the height,
-                // the text about 57% and the buttons about 14%.
-                val policy = ColumnKt.columnMeasurePolicy(bottomArrangement, horizontal, impl)
-                impl.startReplaceableGroup(-1323940314)
-                val compoundKeyHash = impl.compoundKeyHash
-                val map = impl.currentCompositionLocalScope()
-                val nodeConstructor = `ComposeUiNode$Companion`.Constructor
-                val materializer = LayoutKt.modifierMaterializerOf(modifier)
-                // Computed once and reused for the three nested layouts below.
-                val hasApplier = impl.applier is Applier<*>
-                // Nodes can only be emitted through an applier. The throw means this path never
-                // continues.
-                if (!hasApplier) {
-                    ResultKt.invalidApplier()
-                    throw NullPointerException()
-                }
-                impl.startReusableNode()
-                // A node is created only on first insertion. On recomposition the existing node is
-                // reused in place.
-                if (impl.inserting) {
-                    impl.createNode(nodeConstructor)
-                } else {
-                    impl.useNode()
-                }
-                val setMeasurePolicy = `ComposeUiNode$Companion`.SetMeasurePolicy
-                Updater.set_impl(impl, policy, setMeasurePolicy)
-                val setCompositionLocals = `ComposeUiNode$Companion`.SetResolvedCompositionLocals
-                Updater.set_impl(impl, map, setCompositionLocals)
-                val setCompositeKeyHash = `ComposeUiNode$Companion`.SetCompositeKeyHash
-                // The key hash is written only on insertion or when it differs from the remembered
-                // one, so unchanged recompositions skip the write.
-                if (impl.inserting || !ResultKt.areEqual(impl.rememberedValue(), compoundKeyHash)) {
-                    `_BOUNDARY$$ExternalSyntheticOutline0`.m(compoundKeyHash, impl, compoundKeyHash, setCompositeKeyHash)
-                }
-                `_BOUNDARY$$ExternalSyntheticOutline0`.m(impl, materializer, impl, 0, 2058660585)
+                    // Outer column
+                    // The column uses bottom arrangement and horizontal centering. Its children are
+                    // weighted 1, 2 and 0.5 (total 3.5), so the title gets about 29% of the height,
+                    // the text about 57% and the buttons about 14%.
+                    val bottomArrangement = Arrangement.Bottom
+                    Column(
+                        modifier = companion.padding(15.dp),
+                        verticalArrangement = bottomArrangement,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        val transparent = Color.Transparent
+                        val rectangleShape = RectangleShape
 
-                // Warning icon and title column
-                val titleModifier = `_BOUNDARY$$ExternalSyntheticOutline0`.`weight$default`(companion, 1.0f)
-                val transparent = Color.Transparent
-                val rectangleShape = BrushKt.RectangleShape
-                val titleBackground = ImageKt.background_bw27NRU(titleModifier, transparent, rectangleShape)
-                impl.startReplaceableGroup(-483455358)
-                val titlePolicy = ColumnKt.columnMeasurePolicy(bottomArrangement, horizontal, impl)
-                impl.startReplaceableGroup(-1323940314)
-                val titleKeyHash = impl.compoundKeyHash
-                val titleMap = impl.currentCompositionLocalScope()
-                val titleMaterializer = LayoutKt.modifierMaterializerOf(titleBackground)
-                if (!hasApplier) {
-                    ResultKt.invalidApplier()
-                    throw NullPointerException()
-                }
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(nodeConstructor)
-                } else {
-                    impl.useNode()
-                }
-                Updater.set_impl(impl, titlePolicy, setMeasurePolicy)
-                Updater.set_impl(impl, titleMap, setCompositionLocals)
-                if (impl.inserting || !ResultKt.areEqual(impl.rememberedValue(), titleKeyHash)) {
-                    `_BOUNDARY$$ExternalSyntheticOutline0`.m(titleKeyHash, impl, titleKeyHash, setCompositeKeyHash)
-                }
-                titleMaterializer.invoke(SkippableUpdater(impl), impl, 0)
-                impl.startReplaceableGroup(2058660585)
-                // The same title string serves as the icon's content description and the visible
-                // heading. Both are drawn in orange.
-                val warning = Okio.getWarning()
-                val warningDescription = ResultKt.stringResource(R.string.fraud_warning_title, impl)
-                val orange = Updater.colorResource(R.color.orange, impl)
-                IconKt.Icon_ww6aTOc(warning, warningDescription, SizeKt.size_3ABfNKs(companion, 120f), orange, impl, 384, 0)
-                val warningTitle = ResultKt.stringResource(R.string.fraud_warning_title, impl)
-                val bold = FontWeight.Bold
-                val titleSize = BundleKt.getSp(20)
-                TextKt.Text__4IGK_g(warningTitle, null, Updater.colorResource(R.color.orange, impl), titleSize, null, bold, null,
-                    0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 199680, 0, 131026)
-                `_BOUNDARY$$ExternalSyntheticOutline0`.m(impl, false, true, false, false)
+                        // Warning icon and title column
+                        Column(
+                            modifier = companion.weight(1.0f).background(transparent, rectangleShape),
+                            verticalArrangement = bottomArrangement,
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            // The same title string serves as the icon's content description and the visible
+                            // heading. Both are drawn in orange.
+                            val warning = Icons.Filled.Warning
+                            val warningDescription = stringResource(R.string.fraud_warning_title)
+                            val orange = colorResource(R.color.orange)
+                            Icon(warning, warningDescription, companion.size(120.dp), orange)
+                            val warningTitle = stringResource(R.string.fraud_warning_title)
+                            val bold = FontWeight.Bold
+                            val titleSize = 20.sp
+                            Text(warningTitle, color = colorResource(R.color.orange), fontSize = titleSize, fontWeight = bold)
+                        }
 
-                // Warning text row
-                val textBackground = ImageKt.background_bw27NRU(
-                    `_BOUNDARY$$ExternalSyntheticOutline0`.`weight$default`(companion, 2.0f), transparent, rectangleShape)
-                val centerVertically = `Alignment$Companion`.CenterVertically
-                impl.startReplaceableGroup(693286680)
-                val startArrangement = Arrangement.Start
-                val textPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, impl)
-                impl.startReplaceableGroup(-1323940314)
-                val textKeyHash = impl.compoundKeyHash
-                val textMap = impl.currentCompositionLocalScope()
-                val textMaterializer = LayoutKt.modifierMaterializerOf(textBackground)
-                if (!hasApplier) {
-                    ResultKt.invalidApplier()
-                    throw NullPointerException()
-                }
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(nodeConstructor)
-                } else {
-                    impl.useNode()
-                }
-                Updater.set_impl(impl, textPolicy, setMeasurePolicy)
-                Updater.set_impl(impl, textMap, setCompositionLocals)
-                if (impl.inserting || !ResultKt.areEqual(impl.rememberedValue(), textKeyHash)) {
-                    `_BOUNDARY$$ExternalSyntheticOutline0`.m(textKeyHash, impl, textKeyHash, setCompositeKeyHash)
-                }
-                `_BOUNDARY$$ExternalSyntheticOutline0`.m(impl, textMaterializer, impl, 0, 2058660585)
-                // The text building sits in its own group, which impl.end(false) closes before the
-                // Text call.
-                impl.startReplaceableGroup(-725104389)
-                val builder = `AnnotatedString$Builder`()
-                builder.append(ResultKt.stringResource(R.string.beware_warning_initial_text, impl))
-                // The SemiBold span covers only "DO NOT PROCEED ", placed between the two resource
-                // strings.
-                val pushStyle = builder.pushStyle(SpanStyle(0L, 0L, FontWeight.SemiBold, null, null, null, null,
-                    0L, null, null, null, 0L, null, null, 65531))
-                // pop runs in finally so the style stack is restored even if append throws.
-                // Without it, the closing text would stay SemiBold.
-                try {
-                    // "\r\n\n" leaves a blank line between the opening text and the emphasized
-                    // words.
-                    builder.append("\r\n\nDO NOT PROCEED ")
-                } finally {
-                    builder.pop(pushStyle)
-                }
-                builder.append(ResultKt.stringResource(R.string.beware_warning_final_text, impl))
-                val bewareScreenText = builder.toAnnotatedString()
-                impl.end(false)
-                TextKt.Text_IbK3jfQ(bewareScreenText, null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0,
-                    false, 0, 0, null, null, null, impl, 0, 0, 261630)
-                `_BOUNDARY$$ExternalSyntheticOutline0`.m(impl, false, true, false, false)
+                        // Warning text row
+                        val startArrangement = Arrangement.Start
+                        Row(
+                            modifier = companion.weight(2.0f).background(transparent, rectangleShape),
+                            horizontalArrangement = startArrangement,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            val builder = AnnotatedString.Builder()
+                            builder.append(stringResource(R.string.beware_warning_initial_text))
+                            // The SemiBold span covers only "DO NOT PROCEED ", placed between the two resource
+                            // strings.
+                            val pushStyle = builder.pushStyle(SpanStyle(fontWeight = FontWeight.SemiBold))
+                            // pop runs in finally so the style stack is restored even if append throws.
+                            // Without it, the closing text would stay SemiBold.
+                            try {
+                                // "\r\n\n" leaves a blank line between the opening text and the emphasized
+                                // words.
+                                builder.append("\r\n\nDO NOT PROCEED ")
+                            } finally {
+                                builder.pop(pushStyle)
+                            }
+                            builder.append(stringResource(R.string.beware_warning_final_text))
+                            val bewareScreenText = builder.toAnnotatedString()
+                            Text(bewareScreenText, textAlign = TextAlign.Center)
+                        }
 
-                // Reject and proceed buttons row
-                val buttonsBackground = ImageKt.background_bw27NRU(
-                    `_BOUNDARY$$ExternalSyntheticOutline0`.`weight$default`(companion, 0.5f), transparent, rectangleShape)
-                val bottomAlignment = `Alignment$Companion`.Bottom
-                impl.startReplaceableGroup(693286680)
-                val buttonsPolicy = RowKt.rowMeasurePolicy(startArrangement, bottomAlignment, impl)
-                impl.startReplaceableGroup(-1323940314)
-                val buttonsKeyHash = impl.compoundKeyHash
-                val buttonsMap = impl.currentCompositionLocalScope()
-                val buttonsMaterializer = LayoutKt.modifierMaterializerOf(buttonsBackground)
-                if (!hasApplier) {
-                    ResultKt.invalidApplier()
-                    throw NullPointerException()
+                        // Reject and proceed buttons row
+                        Row(
+                            modifier = companion.weight(0.5f).background(transparent, rectangleShape),
+                            horizontalArrangement = startArrangement,
+                            verticalAlignment = Alignment.Bottom
+                        ) {
+                            // The wrapper is rebuilt only when the rejection handler instance changes or
+                            // nothing is stored yet. Otherwise the button gets the same object on every
+                            // recomposition.
+                            // Holds the wrapper around the rejection handler, and that wrapper drives the
+                            // outlined button.
+                            val proceedButtonHandler = remember(rejectionHandler) { { rejectionHandler.invoke(); Unit } }
+                            val errorColor = MaterialTheme.colors.error
+                            // The border and the content colour both use the theme's error colour.
+                            val stroke = BorderStroke(1.dp, SolidColor(errorColor))
+                            val contentPadding = ButtonDefaults.ContentPadding
+                            OutlinedButton(proceedButtonHandler, border = stroke, contentPadding = contentPadding,
+                                colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colors.error),
+                                content = FeedbackLambda5)
+                            Spacer(companion.size(50.dp))
+                            // The label reads the state inside proceedTextRef, so it follows whatever text
+                            // that state holds.
+                            val label = `BewareActivityKt$BewareView$2$1$3$3`(0, proceedTextRef)
+                            // The enabled flag is read from canProceed during composition, so the button
+                            // recomposes when that state changes. The value must be a non-null Boolean or the
+                            // cast fails.
+                            Button({ acceptanceHandler.invoke() },
+                                enabled = (canProceedRef.element as MutableState<*>).value as Boolean) {
+                                label.invoke(this, currentComposer, 0)
+                            }
+                        }
+                    }
                 }
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(nodeConstructor)
-                } else {
-                    impl.useNode()
-                }
-                Updater.set_impl(impl, buttonsPolicy, setMeasurePolicy)
-                Updater.set_impl(impl, buttonsMap, setCompositionLocals)
-                if (impl.inserting || !ResultKt.areEqual(impl.rememberedValue(), buttonsKeyHash)) {
-                    `_BOUNDARY$$ExternalSyntheticOutline0`.m(buttonsKeyHash, impl, buttonsKeyHash, setCompositeKeyHash)
-                }
-                `_BOUNDARY$$ExternalSyntheticOutline0`.m(impl, buttonsMaterializer, impl, 0, 2058660585)
-                impl.startReplaceableGroup(-725103725)
-                // The wrapper is rebuilt only when the rejection handler instance changes or
-                // nothing is stored yet. Otherwise the button gets the same object on every
-                // recomposition.
-                val changedInstance = impl.changedInstance(rejectionHandler)
-                var rememberedReject = impl.rememberedValue()
-                if (changedInstance || rememberedReject === `Composer$Companion`.Empty) {
-                    rememberedReject = `Handshake$peerCertificates$2`(rejectionHandler, 8)
-                    impl.updateRememberedValue(rememberedReject)
-                }
-                // Holds the wrapper around the rejection handler, and that wrapper drives the
-                // outlined button.
-                val proceedButtonHandler = rememberedReject as Function0<*>
-                impl.end(false)
-                val localColors = ColorsKt.LocalColors
-                val errorColor = (impl.consume(localColors) as Colors).getError_0d7_KjU()
-                // The border and the content colour both use the theme's error colour.
-                val stroke = BorderStroke(1f, SolidColor(errorColor))
-                val contentPadding = ButtonDefaults.ContentPadding
-                CardKt.OutlinedButton(proceedButtonHandler, null, false, null, stroke,
-                    ButtonDefaults.outlinedButtonColors_RGew2ao((impl.consume(localColors) as Colors).getError_0d7_KjU(), impl, 5),
-                    null, `ComposableSingletons$BewareActivityKt`.lambda_1, impl, 805306368, 318)
-                OffsetKt.Spacer(SizeKt.size_3ABfNKs(companion, 50f), impl)
-                // The label reads the state inside proceedTextRef, so it follows whatever text
-                // that state holds.
-                val label = ResultKt.composableLambda(impl, -435379045,
-                    `BewareActivityKt$BewareView$2$1$3$3`(0, proceedTextRef))
-                // The enabled flag is read from canProceed during composition, so the button
-                // recomposes when that state changes. The value must be a non-null Boolean or the
-                // cast fails.
-                CardKt.Button(`FlowLiveDataConversions$asFlow$1$2`(canProceedRef, 18, acceptanceHandler), null,
-                    (canProceedRef.element as MutableState<*>).value as Boolean, null, null, null, null, null, null,
-                    label, impl, 805306368, 506)
-                `_BOUNDARY$$ExternalSyntheticOutline0`.m(impl, false, true, false, false)
-                `_BOUNDARY$$ExternalSyntheticOutline0`.m(impl, false, true, false, false)
-            }
 
-            1 -> {
-                if ((arg and 11) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return
+                1 -> {
+                    // Each branch has its own group key. Switching between the drawer and non-drawer
+                    // forms therefore replaces the icon button instead of reusing its slots.
+                    if ((userRejectionHandler as ForwardSMSScreen).showInDrawer) {
+                        // The drawer branch uses the scope and the scaffold state, while the other
+                        // branch uses only the nav controller.
+                        IconButton(
+                            {
+                                (userAcceptanceHandler as CoroutineScope).launch {
+                                    (canProceed as ScaffoldState).drawerState.open()
+                                }
+                            },
+                            content = DashboardLambda6
+                        )
+                    } else {
+                        IconButton(
+                            { (proceedText as NavHostController).navigateUp() },
+                            content = DashboardLambda7
+                        )
+                    }
                 }
-                val impl = composer as ComposerImpl
-                // Each branch has its own group key. Switching between the drawer and non-drawer
-                // forms therefore replaces the icon button instead of reusing its slots.
-                if ((userRejectionHandler as ForwardSMSScreen).showInDrawer) {
-                    impl.startReplaceableGroup(-1872698923)
-                    // The drawer branch uses the scope and the scaffold state, while the other
-                    // branch uses only the nav controller.
-                    IconButtonKt.IconButton(
-                        `MainActivityKt$ForwardSMSApp$1$2$2`(userAcceptanceHandler as CoroutineScope,
-                            canProceed as ScaffoldState, 1),
-                        null,
-                        false,
-                        null,
-                        `ComposableSingletons$MainActivityKt`.lambda_1,
-                        impl,
-                        24576,
-                        14
-                    )
-                    impl.end(false)
-                } else {
-                    impl.startReplaceableGroup(-1872698304)
-                    IconButtonKt.IconButton(
-                        `NavHostKt$NavHost$10`(proceedText as NavHostController, 1),
-                        null,
-                        false,
-                        null,
-                        `ComposableSingletons$MainActivityKt`.lambda_2,
-                        impl,
-                        24576,
-                        14
-                    )
-                    impl.end(false)
-                }
-            }
 
-            else -> {
-                if ((arg and 11) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return
+                else -> {
+                    val screen = userRejectionHandler as ForwardSMSScreen
+                    // Title and navigation icon are composable lambdas with fixed keys, so they keep
+                    // their identity across recompositions.
+                    // The navigation icon is a second instance in mode 1 that carries the same four
+                    // values.
+                    val navigationIcon = `BewareActivityKt$BewareView$2`(screen, userAcceptanceHandler as CoroutineScope,
+                        canProceed as ScaffoldState, proceedText as NavHostController, 1)
+                    // The bar's background uses the theme's primary colour and its content uses the
+                    // surface colour.
+                    TopAppBar(
+                        title = {
+                            // MERGE: HelpLambdaHost(14, screen)() (ui/help) draws this title once it is in the build.
+                            Text(if (screen.showInDrawer) stringResource(R.string.app_name) else screen.routeName, color = Color.White)
+                        },
+                        navigationIcon = { navigationIcon.invoke(currentComposer, 0) },
+                        backgroundColor = MaterialTheme.colors.primary,
+                        contentColor = MaterialTheme.colors.surface)
                 }
-                val screen = userRejectionHandler as ForwardSMSScreen
-                // Title and navigation icon are composable lambdas with fixed keys, so they keep
-                // their identity across recompositions.
-                val title = ResultKt.composableLambda(composer, 1870712973, `HelpKt$Help$3`(14, screen))
-                // The navigation icon is a second instance in mode 1 that carries the same four
-                // values.
-                val navigationIcon = ResultKt.composableLambda(composer, -410408945,
-                    `BewareActivityKt$BewareView$2`(screen, userAcceptanceHandler as CoroutineScope,
-                        canProceed as ScaffoldState, proceedText as NavHostController, 1))
-                val localColors = ColorsKt.LocalColors
-                val impl = composer as ComposerImpl
-                // The bar's background uses the theme's primary colour and its content uses the
-                // surface colour.
-                AppBarKt.TopAppBar_xWeB9_s(title, null, navigationIcon, null,
-                    (impl.consume(localColors) as Colors).getPrimary_0d7_KjU(),
-                    (impl.consume(localColors) as Colors).getSurface_0d7_KjU(), 0.0f, composer, 390, 74)
             }
         }
+        (content as (Composer, Int) -> Unit)(composer, arg)
     }
 }

@@ -1,10 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lanvivo.forwardsms
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-
-import kotlin.ResultKt
-import kotlin.UnsignedKt
+import androidx.compose.runtime.updateChangedFlags
 
 // Recomposition entry: mode 0 is the Beware view, anything else the privacy policy view
 class `BewareActivityKt$BewareView$3`(
@@ -17,17 +17,19 @@ class `BewareActivityKt$BewareView$3`(
      * arg is unused. mode picks BewareView or PrivacyPolicyView, and both take the acceptance
      * handler first, then the rejection handler, then the captured flags with the lowest bit set.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, arg: Int) {
-        if (mode == 0) {
-            UnsignedKt.BewareView(
-                userAcceptanceHandler, userRejectionHandler, composer,
-                Updater.updateChangedFlags(changed or 1)
-            )
-        } else {
-            ResultKt.PrivacyPolicyView(
-                userAcceptanceHandler, userRejectionHandler, composer,
-                Updater.updateChangedFlags(changed or 1)
-            )
+        val content: @Composable () -> Unit = {
+            if (mode == 0) {
+                BewareView(
+                    userAcceptanceHandler, userRejectionHandler
+                )
+            } else {
+                PrivacyPolicyView(
+                    userAcceptanceHandler, userRejectionHandler
+                )
+            }
         }
+        (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }
