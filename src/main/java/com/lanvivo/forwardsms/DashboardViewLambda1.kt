@@ -22,7 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.lanvivo.forwardsms.ui.ruleSelection.`ComposableSingletons$RuleSelectionKt`
+import com.lanvivo.forwardsms.ui.ruleSelection.CreateAdvancedRuleText
+import com.lanvivo.forwardsms.ui.ruleSelection.CreateBasicRuleText
 
 /**
  * classId selects the body: 0 dashboard scaffold, 1 add button, 2 basic rule card, any other value
@@ -63,9 +64,9 @@ class DashboardViewLambda1(private val classId: Int, private val onNavigate: (An
     private fun RuleAdd() {
         // Text and icon come from shared singleton lambdas; content colour is fixed to white.
         ExtendedFloatingActionButton(
-            text = { `ComposableSingletons$DashboardActivityKt`.lambda_1(currentComposer, 0) },
+            text = FeedbackViewLambda5,
             onClick = { onNavigate(Unit) },
-            icon = { `ComposableSingletons$DashboardActivityKt`.lambda_2(currentComposer, 0) },
+            icon = FeedbackViewLambda4,
             contentColor = Color.White
         )
     }
@@ -80,7 +81,7 @@ class DashboardViewLambda1(private val classId: Int, private val onNavigate: (An
             Spacer(modifier = Modifier.size(15.dp))
             // Both cards and the add button pass Unit, so onNavigate cannot tell which one was
             // pressed.
-            Button({ onNavigate(Unit) }) { `ComposableSingletons$RuleSelectionKt`.lambda_1(this, currentComposer, 0) }
+            Button({ onNavigate(Unit) }) { CreateBasicRuleText() }
         }
     }
 
@@ -94,7 +95,7 @@ class DashboardViewLambda1(private val classId: Int, private val onNavigate: (An
             Spacer(modifier = Modifier.size(20.dp))
             Text("Add multiple receivers and senders along with template, schedule configuration.", color = Color.Gray, textAlign = TextAlign.Center, lineHeight = 35.sp)
             Spacer(modifier = Modifier.size(15.dp))
-            Button({ onNavigate(Unit) }) { `ComposableSingletons$RuleSelectionKt`.lambda_2(this, currentComposer, 0) }
+            Button({ onNavigate(Unit) }) { CreateAdvancedRuleText() }
         }
     }
 }

@@ -10,10 +10,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.lanvivo.forwardsms.ui.dashboard.DashboardCounter
+import com.lanvivo.forwardsms.ui.dashboard.DashboardPermissions
+import com.lanvivo.forwardsms.ui.dashboard.DashboardRule
+import com.lanvivo.forwardsms.ui.version.Version
 
 /**
  * classId picks the body: 0 draws the home content inside the padding, any other value builds a
@@ -27,7 +32,7 @@ class DashboardViewLambda2(private val classId: Int, private val onNavigate: (An
             // Cast to the three-argument form so the body runs on the caller's composer with the
             // caller's change flags.
             val content: @Composable (PaddingValues) -> Unit = { HomeActivity(it) }
-            (content as (PaddingValues, Composer, Int) -> Unit)(p1 as PaddingValues, p2 as Composer, (p3 as Number).toInt())
+            (content as ComposableLambda)(p1 as PaddingValues, p2 as Composer, (p3 as Number).toInt())
             // Returns Unit so both branches fit Any?; the other branch returns the built Modifier.
             Unit
         }
@@ -42,10 +47,10 @@ class DashboardViewLambda2(private val classId: Int, private val onNavigate: (An
         // Children stack top to bottom in call order, after a 15.dp gap.
         Column(horizontalAlignment = Alignment.Start) {
             Spacer(modifier = Modifier.size(15.dp))
-            DashboardPermissions(currentComposer, 0)
-            Version(currentComposer, 0)
-            DashboardCounter(currentComposer, 0)
-            DashboardRule({ onNavigate(it) }, currentComposer, 0)
+            DashboardPermissions()
+            Version()
+            DashboardCounter()
+            DashboardRule({ onNavigate(it) })
         }
     }
 

@@ -1,11 +1,35 @@
 package com.lanvivo.forwardsms
 
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import com.lanvivo.forwardsms.services.AlwaysOnService
 import com.lanvivo.forwardsms.ui.review.AppReviewViewModel
+import com.lanvivo.forwardsms.ui.ruleSelection.RuleSelection
 import com.lanvivo.forwardsms.ui.theme.ForwardSMSTheme
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -15,10 +39,11 @@ import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderF
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     private lateinit var userPrefViewModel: UserPreferencesViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,12 +82,15 @@ class MainActivity : AppCompatActivity() {
                 )
             }
         }
+        // The service registers the phone-event receivers and keeps forwarding while the app is
+        // closed.
+        ContextCompat.startForegroundService(this, Intent(this, AlwaysOnService::class.java))
         // Each preference change calls setContent again, so accepting the policy or fraud notice
         // switches screens without restarting the activity.
         userPrefViewModel.userPreferences.observe(
             this,
             { state ->
-                if (state.isUserAwareOfPolicy) {
+                if (state.hasUserAcceptedPolicy) {
                     setContent {
                         ForwardSMSTheme {
                             if (state.isUserAwareOfFraud) {
@@ -82,5 +110,75 @@ class MainActivity : AppCompatActivity() {
                 }
             },
         )
+    }
+}
+
+/**
+ * The app shell: top bar, drawer of the drawer screens, and the nav host. The activity is kept for
+ * the review prompt, which launches its flow from it.
+ */
+@Composable
+fun ForwardSMSApp(activity: AppCompatActivity) {
+    val navController = rememberNavController()
+    val scaffoldState = rememberScaffoldState()
+    val scope = rememberCoroutineScope()
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    val currentScreen = ForwardSMSScreen.fromRoute(backStackEntry?.destination?.route)
+    Scaffold(
+        scaffoldState = scaffoldState,
+        topBar = {
+            `BewareActivityKt$BewareView$2`(currentScreen, scope, scaffoldState, navController, 2)
+                .invoke(currentComposer, 0)
+        },
+        drawerGesturesEnabled = currentScreen.showInDrawer,
+        drawerContent = {
+            Text(
+                stringResource(R.string.app_name),
+                modifier = Modifier.padding(15.dp),
+                style = MaterialTheme.typography.h6
+            )
+            Divider()
+            ForwardSMSScreen.values().filter { it.showInDrawer }.forEach { screen ->
+                Text(
+                    screen.routeName,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable {
+                            scope.launch { scaffoldState.drawerState.close() }
+                            navController.navigate(screen.routeName) {
+                                popUpTo(ForwardSMSScreen.Dashboard.routeName)
+                                launchSingleTop = true
+                            }
+                        }
+                        .padding(15.dp)
+                )
+            }
+        }
+    ) { innerPadding ->
+        ForwardSMSHost(navController, Modifier.padding(innerPadding))
+    }
+}
+
+@Composable
+fun ForwardSMSHost(navController: NavHostController, modifier: Modifier = Modifier) {
+    NavHost(navController, startDestination = ForwardSMSScreen.Dashboard.routeName, modifier = modifier) {
+        composable(ForwardSMSScreen.Dashboard.routeName) {
+            // The add button passes Unit and leads to the rule type choice; "Show All Rules"
+            // passes the rules list screen.
+            DashboardView { destination ->
+                navController.navigate((destination as? ForwardSMSScreen ?: ForwardSMSScreen.RuleSelection).routeName)
+            }
+        }
+        composable(ForwardSMSScreen.RuleSelection.routeName) {
+            RuleSelection { destination -> navController.navigate((destination as ForwardSMSScreen).routeName) }
+        }
+        // ===== destinations written in other branches: one composable(route) { ... } each =====
+        // ForwardSMSScreen.BasicRule ("Basic Rule", optional ruleId): BasicRuleLanding(ruleId, navigateToRulesList) (ui.basicrule)
+        // ForwardSMSScreen.AdvanceRule ("Advanced Rule", optional ruleId): AdvanceRuleLanding(...) (ui.advancerule)
+        // ForwardSMSScreen.Rules ("Rules"): RulesList(...) (ui.ruleslist)
+        // ForwardSMSScreen.PhoneNotifications ("Phone Notifications"): the phone notifications settings screen
+        // ForwardSMSScreen.Help ("Help"): composable(ForwardSMSScreen.Help.routeName, content = HelpScreenLambda11)
+        // ForwardSMSScreen.Feedback ("Feedback"): composable(ForwardSMSScreen.Feedback.routeName, content = FeedbackScreenLambda12)
+        // ===== end of destinations from other branches =====
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.IntOffset
 /**
  * Identity offset: the entering text starts one full content height below its final position.
  */
-private class AnimatedTextTransition private constructor() : Function1<Int, Int> {
+internal class AnimatedTextTransition private constructor() : Function1<Int, Int> {
     override operator fun invoke(x: Int): Int = x
     companion object {
         // New value slides in from below while the old one slides out upwards

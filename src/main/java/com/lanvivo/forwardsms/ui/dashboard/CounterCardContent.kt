@@ -27,7 +27,7 @@ import com.lanvivo.forwardsms.R
  * classId picks the layout. It is 0 only through the secondary constructor (total card); any other
  * value gives the today card.
  */
-private class CounterCardContent(
+internal class CounterCardContent(
     private val totalCount: Int,
     private val textStyle: MutableState<TextStyle>,
     private val readyToDraw: MutableState<Boolean>,

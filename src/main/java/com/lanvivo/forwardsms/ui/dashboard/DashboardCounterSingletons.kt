@@ -1,6 +1,7 @@
 package com.lanvivo.forwardsms.ui.dashboard
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -10,8 +11,10 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * are never read.
  */
 internal object DashboardCounterLambda : Function4<AnimatedContentScope, Int, Composer?, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, count: Int, composer: Composer?, flags: Int) {
-        scope.DashboardCounterContent(count)
+        val content: @Composable () -> Unit = { scope.DashboardCounterContent(count) }
+        (content as (Composer, Int) -> Unit)(composer!!, 0)
     }
 }
 

@@ -2,6 +2,7 @@ package com.lanvivo.forwardsms.ui.dashboard
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import com.lanvivo.forwardsms.R
@@ -12,10 +13,14 @@ import com.lanvivo.forwardsms.R
  */
 internal class DashboardRuleLambda2(private val classId: Int) :
     Function3<RowScope, Composer?, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(rowScope: RowScope, composer: Composer?, flags: Int) {
-        when (this.classId) {
-            0 -> Text("Show All Rules")
-            else -> Text(stringResource(R.string.go_to_settings_label))
+        val content: @Composable () -> Unit = {
+            when (this.classId) {
+                0 -> Text("Show All Rules")
+                else -> Text(stringResource(R.string.go_to_settings_label))
+            }
         }
+        (content as (Composer, Int) -> Unit)(composer!!, flags)
     }
 }

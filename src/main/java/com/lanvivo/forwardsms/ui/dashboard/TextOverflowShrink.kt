@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 
 // Shrinks the font by 10% on each layout until the text fits, then marks it ready to draw
-private class TextOverflowShrink(
+internal class TextOverflowShrink(
     private val textStyleState: MutableState<TextStyle>,
     private val readyToDrawState: MutableState<Boolean>
 ) : Function1<TextLayoutResult, Unit> {
