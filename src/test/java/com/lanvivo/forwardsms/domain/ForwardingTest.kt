@@ -144,8 +144,9 @@ class ForwardingTest {
         assertTrue(hookRequests.single().startsWith("POST {\"text\":\"From: +15551234567 \\nYour code is 1234 \\nReceived At: "))
 
         val preferences = appComponent().userPreferencesRepository()
-        waitFor("the counters") { runBlocking { preferences.userPreferencesFlow.first().totalForwards == 1 } }
-        assertEquals(1, getTodayForwardsCount(preferences.userPreferencesFlow.first().todayForwards))
+        waitFor("the counters") {
+            runBlocking { preferences.userPreferencesFlow.first().let { it.totalForwards == 1 && getTodayForwardsCount(it.todayForwards) == 1 } }
+        }
     }
 
     @Test
