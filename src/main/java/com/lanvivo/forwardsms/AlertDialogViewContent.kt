@@ -2,6 +2,7 @@
 
 package com.lanvivo.forwardsms
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -24,7 +25,8 @@ class AlertDialogViewContent(
     override operator fun invoke(p1: Composer, p2: Int) {
         // Setting the lowest bit of the captured changed flags forces this call to run instead of
         // skipping. Default flags pass through unchanged.
-        AlertDialogView(
+        val content: @Composable () -> Unit = {
+            AlertDialogView(
             title,
             openDialog,
             message,
@@ -33,9 +35,9 @@ class AlertDialogViewContent(
             primaryButtonLabel,
             secondaryButtonLabel,
             dismissHandler,
-            p1,
-            updateChangedFlags(`$changed` or 1),
-            `$default`
-        )
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p1, updateChangedFlags(`$changed` or 1))
     }
 }

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import com.lanvivo.forwardsms.ui.help.HelpLambdaHost
 
 import kotlin.jvm.internal.Ref
 
@@ -211,10 +212,7 @@ class `BewareActivityKt$BewareView$2` private constructor(
                     // The bar's background uses the theme's primary colour and its content uses the
                     // surface colour.
                     TopAppBar(
-                        title = {
-                            // MERGE: HelpLambdaHost(14, screen)() (ui/help) draws this title once it is in the build.
-                            Text(if (screen.showInDrawer) stringResource(R.string.app_name) else screen.routeName, color = Color.White)
-                        },
+                        title = { HelpLambdaHost(14, screen)() },
                         navigationIcon = { navigationIcon.invoke(currentComposer, 0) },
                         backgroundColor = MaterialTheme.colors.primary,
                         contentColor = MaterialTheme.colors.surface)

@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalFoundationApi::class)
 
 package com.lanvivo.forwardsms
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListItemProviderImpl
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density

@@ -29,13 +29,13 @@ class FeedbackViewModel(private val repository: EmailRepository) : ViewModel() {
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading = _isLoading
 
-    fun sendFeedback(senderEmail: String?, message: String?) {
+    fun sendFeedback(senderEmail: String?, message: String?, logFolder: File) {
         viewModelScope.launch {
             try {
                 Timber.d("Sending Feedback")
                 // The app's log file goes out with every feedback message; it is empty when no log
                 // could be read.
-                val log = getLogFileData()
+                val log = getLogFileData(logFolder)
                 val response =
                     withContext(Dispatchers.IO) {
                         repository.service
@@ -69,13 +69,11 @@ class FeedbackViewModel(private val repository: EmailRepository) : ViewModel() {
 
     companion object {
         @JvmStatic
-        fun getLogFileData(): String {
+        // folder is the app's files folder, where the file logger writes forward-sms.log.
+        fun getLogFileData(folder: File): String {
             // Each line read gets a leading newline, so lines "a" and "b" give "\na\nb".
             var log = ""
             try {
-                val cPath = "/data/user/0/com.lanvivo.forwardsms/files"
-
-                val folder = File(cPath)
                 // listFiles() returns null when the folder is missing or unreadable; the !! then
                 // throws, and the catch returns an empty log.
                 val files = folder.listFiles()!!

@@ -28,6 +28,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.lanvivo.forwardsms.services.AlwaysOnService
+import com.lanvivo.forwardsms.ui.review.AppReview
 import com.lanvivo.forwardsms.ui.review.AppReviewViewModel
 import com.lanvivo.forwardsms.ui.ruleSelection.RuleSelection
 import com.lanvivo.forwardsms.ui.theme.ForwardSMSTheme
@@ -157,6 +158,7 @@ fun ForwardSMSApp(activity: AppCompatActivity) {
     ) { innerPadding ->
         ForwardSMSHost(navController, Modifier.padding(innerPadding))
     }
+    AppReview(activity)
 }
 
 @Composable
@@ -177,8 +179,8 @@ fun ForwardSMSHost(navController: NavHostController, modifier: Modifier = Modifi
         // ForwardSMSScreen.AdvanceRule ("Advanced Rule", optional ruleId): AdvanceRuleLanding(...) (ui.advancerule)
         // ForwardSMSScreen.Rules ("Rules"): RulesList(...) (ui.ruleslist)
         // ForwardSMSScreen.PhoneNotifications ("Phone Notifications"): the phone notifications settings screen
-        // ForwardSMSScreen.Help ("Help"): composable(ForwardSMSScreen.Help.routeName, content = HelpScreenLambda11)
-        // ForwardSMSScreen.Feedback ("Feedback"): composable(ForwardSMSScreen.Feedback.routeName, content = FeedbackScreenLambda12)
+        // composable(ForwardSMSScreen.Help.routeName, content = HelpScreenLambda11)
+        // composable(ForwardSMSScreen.Feedback.routeName, content = FeedbackScreenLambda12)
         // ===== end of destinations from other branches =====
     }
 }

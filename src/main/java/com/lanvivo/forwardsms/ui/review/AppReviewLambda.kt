@@ -1,12 +1,58 @@
 package com.lanvivo.forwardsms.ui.review
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.jvm.internal.Ref
+import timber.log.Timber
+
+/**
+ * Listener of the review request: once the store hands the review info, the review flow runs.
+ */
+class AppReviewLambda(
+    private val first: Any, private val second: Any, private val third: Any, private val fourth: Any
+) : OnCompleteListener<ReviewInfo> {
+    /**
+     * first is the review manager that runs the flow; fourth holds the AppReviewViewModel told
+     * when the flow is done.
+     */
+    override fun onComplete(it: Task<ReviewInfo>) {
+        val launchReviewFlow = first as ReviewManager
+        val activity = second as AppCompatActivity
+        val context = third as Context
+        val reviewController = fourth as Ref.ObjectRef<*>
+        if (it.isSuccessful) {
+            val zzwVar: Task<Void> = launchReviewFlow.launchReviewFlow(activity, it.result)
+            // The follow-up runs whether or not the store showed its dialog: the user agreed to
+            // review, so the prompt is not shown again.
+            zzwVar.addOnCompleteListener {
+                Timber.v("review flow done in $context")
+                (reviewController.element as AppReviewViewModel).updateHasUserApprovedForReview(true)
+            }
+            return
+        }
+        // On failure nothing is launched; an exception, if present, is recorded in Crashlytics,
+        // and a null one is dropped.
+        it.exception?.let { exception ->
+            FirebaseCrashlytics.getInstance().recordException(exception)
+        }
+    }
+
+}
+
+/*
+ * R8 merged library code into this class: Firebase transport and Remote Config and fragment
+ * animation callbacks. It is no part of the app, is left unused and is kept here as found.
+ *
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import android.util.Log
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.CancellationSignal
 import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.DefaultSpecialEffectsController
@@ -15,16 +61,12 @@ import androidx.fragment.app.SpecialEffectsController
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.zza
 import com.google.android.play.core.review.zzc
 import com.google.android.play.core.review.zzd
 import com.google.firebase.components.`OptionalProvider$$ExternalSyntheticLambda0`
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.AutoValue_InstallationTokenResult
 import com.google.firebase.remoteconfig.`FirebaseRemoteConfig$$ExternalSyntheticLambda1`
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
@@ -35,15 +77,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import okhttp3.internal.`Util$$ExternalSyntheticLambda1`
 import okio.Utf8
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
-/**
- * Shared callback holder; the meaning of the four captured values depends on
- * which of the implemented callbacks is invoked.
- */
-class AppReviewLambda(
-    private val first: Any, private val second: Any, private val third: Any, private val fourth: Any
-) : CancellationSignal.OnCancelListener, OnCompleteListener<ReviewInfo>, SQLiteEventStore.Function<Any, Any>, Continuation<Any, Any> {
     /**
      * first to fourth must be the store, the SQL text, a map and a MetadataRepo, and input an
      * SQLiteDatabase; any other types make these casts throw ClassCastException.
@@ -78,47 +112,6 @@ class AppReviewLambda(
                 "FragmentManager",
                 "Animation from operation $operation has been cancelled."
             )
-        }
-    }
-
-    /**
-     * first supplies the handler for the result receiver; context and fourth are only handed on to
-     * the follow-up listener.
-     */
-    override fun onComplete(it: Task<ReviewInfo>) {
-        val launchReviewFlow = first as zzd
-        val activity = second as AppCompatActivity
-        val context = third as Context
-        val reviewController = fourth as Ref.ObjectRef<*>
-        if (it.isSuccessful) {
-            val reviewInfo = it.result as zza
-            val zzwVar: Task<Void>
-            // When zzb is set no activity is started and an already completed task takes the place
-            // of the flow result.
-            if (reviewInfo.zzb) {
-                zzwVar = Utf8.forResult(null)
-            } else {
-                val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                intent.putExtra("confirmation_intent", reviewInfo.zza)
-                intent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
-                val taskCompletionSource = TaskCompletionSource<Void>()
-                intent.putExtra(
-                    "result_receiver", zzc(launchReviewFlow.zzb as Handler, taskCompletionSource)
-                )
-                activity.startActivity(intent)
-                zzwVar = taskCompletionSource.zza
-            }
-            // Both branches continue with the same listener, so the follow-up runs whether or not
-            // the dialog was shown.
-            zzwVar.addOnCompleteListener(
-                `OptionalProvider$$ExternalSyntheticLambda0`(context, 3, reviewController)
-            )
-            return
-        }
-        // On failure nothing is launched; an exception, if present, is recorded in Crashlytics,
-        // and a null one is dropped.
-        it.exception?.let { exception ->
-            FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 
@@ -183,4 +176,23 @@ class AppReviewLambda(
             Utf8.forException(e)
         }
     }
-}
+
+    // ReviewManager.launchReviewFlow as R8 inlined it into onComplete:
+            val reviewInfo = it.result as zza
+            val zzwVar: Task<Void>
+            // When zzb is set no activity is started and an already completed task takes the place
+            // of the flow result.
+            if (reviewInfo.zzb) {
+                zzwVar = Utf8.forResult(null)
+            } else {
+                val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
+                intent.putExtra("confirmation_intent", reviewInfo.zza)
+                intent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
+                val taskCompletionSource = TaskCompletionSource<Void>()
+                intent.putExtra(
+                    "result_receiver", zzc(launchReviewFlow.zzb as Handler, taskCompletionSource)
+                )
+                activity.startActivity(intent)
+                zzwVar = taskCompletionSource.zza
+            }
+ */
