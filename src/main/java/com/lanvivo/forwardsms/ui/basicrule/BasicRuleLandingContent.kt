@@ -1,7 +1,7 @@
 package com.lanvivo.forwardsms.ui.basicrule
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
 import com.lanvivo.forwardsms.ui.advancerule.AdvanceRuleLanding
 
 /**
@@ -9,24 +9,24 @@ import com.lanvivo.forwardsms.ui.advancerule.AdvanceRuleLanding
  * arguments.
  */
 internal class BasicRuleLandingContent(private val ruleId: Int?,
-                                       private val navigateToRulesList: (String?) -> Unit,
+                                       private val navigateToRulesList: (Int?) -> Unit,
                                        private val changed: Int,
                                        private val classId: Int
 ) : Function2<Composer?, Int?, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Composer?, p2: Int?) {
+        val content: @Composable () -> Unit = {
         when (classId) {
             0 -> BasicRuleLanding(
                 ruleId,
-                navigateToRulesList,
-                p1,
-                Updater.updateChangedFlags(changed or 1)
+                navigateToRulesList
             )
             else -> AdvanceRuleLanding(
                 ruleId,
-                navigateToRulesList,
-                p1,
-                Updater.updateChangedFlags(changed or 1)
+                navigateToRulesList
             )
         }
+        }
+        (content as (Composer, Int) -> Unit)(p1!!, changed or 1)
     }
 }

@@ -32,7 +32,7 @@ class BasicRuleViewModel(val ruleRepository: RuleRepository) : ViewModel() {
 	val alertMessage = MutableLiveData("")
 	val status = MutableLiveData(RuleStatus.Active)
 
-	fun createOrUpdateRule(name:String, receiversList: ReceiversList, sendersList: SendersList, navigateToRulesList:(Int)->Unit){
+	fun createOrUpdateRule(name:String, receiversList: ReceiversList, sendersList: SendersList, navigateToRulesList:(Int?)->Unit){
 		var rule: Rule? = null
 		viewModelScope.launch {
 			// New rules get id 0 and always start Active; the id returned by the repository drives

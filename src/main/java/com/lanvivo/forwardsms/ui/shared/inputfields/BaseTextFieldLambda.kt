@@ -3,7 +3,6 @@ package com.lanvivo.forwardsms.ui.shared.inputfields
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 
@@ -26,10 +25,12 @@ class BaseTextFieldLambda(
     private val defaultFlags: Int
 ): (Composer, Int) -> Unit {
     /**
-     * The incoming flags are ignored; the saved changed and defaultFlags are passed instead, with
-     * bit 0 of changed set so the call runs rather than being skipped.
+     * The incoming flags are ignored; the saved changed is passed instead, with bit 0 set so the
+     * call runs rather than being skipped.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int) {
+        val content: @Composable () -> Unit = {
         BaseTextField(
             value,
             hasError,
@@ -40,9 +41,8 @@ class BaseTextFieldLambda(
             modifier,
             keyboardOptions,
             activityLaunchButton,
-            onValueChange,
-            composer,
-            updateChangedFlags((changed) or 1),
-            defaultFlags)
+            onValueChange)
+        }
+        (content as (Composer, Int) -> Unit)(composer, (changed) or 1)
     }
 }

@@ -15,7 +15,7 @@ import com.lanvivo.forwardsms.models.ContactType
 // One class serves the Email, Telegram and URL dropdown items, chosen by classId.
 class ComposableSingletonsContactIFieldLambda1(
     private val classId: Int
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Any id other than 0 or 1, including a negative one, draws the URL item.

@@ -1,8 +1,8 @@
 package com.lanvivo.forwardsms.ui.shared.inputfields
 
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 import com.lanvivo.forwardsms.models.ContactType
@@ -29,9 +29,11 @@ class ContactItemComposable(
     private val changed1: Int,
     private val defaultFlags: Int
 ) : (Composer, Int) -> Unit  {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int) {
-        // Only the first word gets bit 0 set to force the call to run; changed1 goes through
-        // updateChangedFlags unchanged otherwise.
+        // Bit 0 of the first word is set to force the call to run; the composable lambda carries
+        // one changed word.
+        val content: @Composable () -> Unit = {
         ContactItem(
             value,
             contactType,
@@ -45,11 +47,9 @@ class ContactItemComposable(
             placeholderText,
             keyboardOptions,
             index,
-            onValueChange,
-            composer,
-            updateChangedFlags((changed) or 1),
-            updateChangedFlags(changed1),
-            defaultFlags
+            onValueChange
         )
+        }
+        (content as (Composer, Int) -> Unit)(composer, (changed) or 1)
     }
 }

@@ -1,8 +1,8 @@
 package com.lanvivo.forwardsms.ui.shared.inputfields
 
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 
@@ -23,8 +23,10 @@ class GeneralTextFieldComposable(
     private val changed: Int,
     private val defaultFlags: Int
 ): (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int) {
         // Bit 0 of changed is set so the call runs again rather than being skipped.
+        val content: @Composable () -> Unit = {
         GeneralTextField(
             value,
             modifier,
@@ -34,10 +36,9 @@ class GeneralTextFieldComposable(
             focusManager,
             maxLines,
             keyboardOptions,
-            onValueChange,
-            composer,
-            updateChangedFlags((changed) or 1),
-            defaultFlags
+            onValueChange
         )
+        }
+        (content as (Composer, Int) -> Unit)(composer, (changed) or 1)
     }
 }

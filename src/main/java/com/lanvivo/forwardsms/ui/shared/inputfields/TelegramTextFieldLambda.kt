@@ -2,7 +2,7 @@ package com.lanvivo.forwardsms.ui.shared.inputfields
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusOwner
+import androidx.compose.ui.focus.FocusManager
 
 // Re-invokes TelegramTextField with the captured arguments when the scope recomposes.
 class TelegramTextFieldLambda (
@@ -11,8 +11,8 @@ class TelegramTextFieldLambda (
     private val hasError: Boolean,
     private val enabled: Boolean,
     private val placeholderText: String,
-    private val focusManager: FocusOwner,
-    private val onError: (String) -> Unit,
+    private val focusManager: FocusManager,
+    private val onError: (Boolean) -> Unit,
     private val onValueChange: (String) -> Unit
 ) {
     /**

@@ -38,7 +38,7 @@ class URLInputFieldDialogContent(
         BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
             // The box's invoke is an extension on BoxWithConstraintsScope, so this call resolves
             // only inside this lambda.
-            URLInputFieldDialogBox(
+            with(URLInputFieldDialogBox(
                 scrollState = scrollState,
                 urlInputFieldViewModel = urlInputFieldViewModel,
                 urlBorderColor = urlBorderColor,
@@ -54,7 +54,7 @@ class URLInputFieldDialogContent(
                 scope = scope,
                 onValueChange = onValueChange,
                 confirmButtonLabel = confirmButtonLabel
-            )()
+            )) { invoke() }
         }
     }
 }

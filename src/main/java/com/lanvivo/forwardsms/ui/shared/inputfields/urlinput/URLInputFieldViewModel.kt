@@ -85,6 +85,12 @@ class URLInputFieldViewModel(private val urlTargetRepository: URLTargetRepositor
     }
 
 
+    fun updateBodyToTemplate(template: URLTargetTemplate) {
+        updateBody(template.body)
+        isTemplateDropdownExpanded.value = false
+    }
+
+
     //get data from db
     fun getURLTargetData() {
         viewModelScope.launch {
@@ -120,6 +126,8 @@ class URLInputFieldViewModel(private val urlTargetRepository: URLTargetRepositor
             if (method.value == URLMethod.GET) {
                 body.value = ""
             }
+            // The stored hint name follows the URL and method being saved.
+            parseURLTargetHintName()
 
             if (urlTargetID == null) {
                 val urlTarget = URLTarget(
@@ -148,8 +156,6 @@ class URLInputFieldViewModel(private val urlTargetRepository: URLTargetRepositor
                 }
                 onValueChange(urlTarget.id.toString())
             }
-            // Recomputed so the hint matches the stored URL and method.
-            parseURLTargetHintName()
         }
     }
 }
