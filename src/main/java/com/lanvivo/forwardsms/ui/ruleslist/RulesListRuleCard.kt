@@ -25,6 +25,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 import com.lanvivo.forwardsms.models.Rule
+import com.lanvivo.forwardsms.models.RuleStatus
+import com.lanvivo.forwardsms.models.SenderCondition
 import com.google.accompanist.flowlayout.FlowRow
 
 @Composable
@@ -55,50 +57,16 @@ fun RulesListRuleCard(
                 .padding(start = 15.dp)
                 .fillMaxWidth(.9f)
         ) {
-            val senders = rule.senders
-            val forwardTo = rule.forwardRecipients
-            // Senders and recipients are stored as '|'-separated strings. A null value and an
-            // empty one are treated alike.
-            val display = when {
-                // For example, senders "a|b|c" give [a, b, 1]: the first two entries, then the
-                // count of the others.
-                senders?.isNotEmpty() == true && forwardTo?.isNotEmpty() == true ->
-                    "Forward ${
-                        if (rule.forwardFrom.isSimPrimary()) "primary" else "number"
-                    } SIM SMS from ${
-                        (senders.split("|").take(2)) + (senders.split("|").size - 2)
-                    } to ${
-                        forwardTo.split("|").take(2) + "${forwardTo.split("|").size - 2}"
-                    }"
-                // Only the first sender is shown, with the list brackets removed, so "a|b" shows
-                // as a.
-                senders?.isNotEmpty() == true && forwardTo.isNullOrEmpty() ->
-                    "Forward ${
-                        if (rule.forwardFrom.isSimPrimary()) "primary" else "number"
-                    } SIM SMS from ${
-                        senders.split("|").take(1).toString()
-                            .replace("]", "")
-                            .replace("[", "")
-                    } to saved recipients"
-                senders.isNullOrEmpty() && forwardTo?.isNotEmpty() == true ->
-                    "Forward ${
-                        if (rule.forwardFrom.isSimPrimary()) "primary" else "number"
-                    } SIM SMS from all senders to ${
-                        forwardTo.split("|").take(2)
-                            .toString()
-                            .replace("]", "")
-                            .replace("[", "") + "${forwardTo.split("|").size - 2}"
-                    }"
-                else ->
-                    "Forward ${
-                        if (rule.forwardFrom.isSimPrimary()) "primary" else "number"
-                    } SIM SMS from all senders to ${
-                        forwardTo?.split("|")?.take(1)
-                            .toString()
-                            .replace("]", "")
-                            .replace("[", "")
-                    } saved recipients"
+            val senders = rule.senders?.list.orEmpty()
+                .map { if (it.condition == SenderCondition.ShouldNotMatch) "not ${it.value}" else it.value }
+            val forwardTo = with(rule.receivers) {
+                smsReceivers.map { it.value } + emailReceivers.map { it.value } +
+                    telegramReceivers.map { it.value } + urlReceivers.map { "URL target" }
             }
+            // No senders means every sender.
+            val display = "Forward SMS from ${
+                if (senders.isEmpty()) "all senders" else shortList(senders)
+            } to ${shortList(forwardTo)}"
             Text(
                 text = display.toString(),
                 color = MaterialTheme.colors.onSurface,
@@ -115,7 +83,7 @@ fun RulesListRuleCard(
                 Icon(
                     Icons.Default.MoreVert,
                     tint = MaterialTheme.colors.primary,
-                    contentDescription = null
+                    contentDescription = "Show Rule Options"
                 )
             }
             // The popup does not take input focus. Its dismiss request only clears isExpanded.
@@ -128,12 +96,16 @@ fun RulesListRuleCard(
                     focusable = false
                 )
             ) {
-                // A null isActive counts as inactive, so the menu offers Start.
+                // A paused rule's menu offers Start.
                 RulesListRuleCardMenu(
                     navigateToRule, testRule,
-                    rule.isActive == true, pauseRule, activateRule, deleteRule, isExpanded, menuItemColor
+                    rule.status == RuleStatus.Active, pauseRule, activateRule, deleteRule, isExpanded, menuItemColor
                 )
             }
         }
     }
 }
+
+// The first two entries, then the count of the others: a, b, c give "a, b and 1 more".
+private fun shortList(list: List<String>): String =
+    list.take(2).joinToString(", ") + if (list.size > 2) " and ${list.size - 2} more" else ""

@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.MaterialTheme
 import com.lanvivo.forwardsms.models.ContactType
+import com.lanvivo.forwardsms.ui.shared.inputfields.ContactItem
 import com.lanvivo.forwardsms.ui.theme.OffWhite
 import androidx.compose.ui.draw.alpha
 import androidx.compose.foundation.shape.RoundedCornerShape

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -15,9 +16,15 @@ import com.lanvivo.forwardsms.models.ContactType
 // One class serves the Email, Telegram and URL dropdown items, chosen by classId.
 class ComposableSingletonsContactIFieldLambda1(
     private val classId: Int
-) : @Composable (RowScope) -> Unit {
+) : Function3<RowScope, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Content(scope) }
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     @Composable
-    override fun invoke(scope: RowScope) {
+    fun Content(scope: RowScope) {
         // Any id other than 0 or 1, including a negative one, draws the URL item.
         when(classId) {
             0 -> {

@@ -19,9 +19,9 @@ import com.lanvivo.forwardsms.models.ContactType
 class ContactItemTypeIconLambda(
     private val contactType: ContactType,
     private val classId: Int
-): @Composable (RowScope) -> Unit  {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Only 0 selects the button content; every other id falls through to the phone number
         // item.
         when(classId) {

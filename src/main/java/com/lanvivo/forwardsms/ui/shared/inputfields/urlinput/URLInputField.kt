@@ -28,7 +28,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import com.lanvivo.forwardsms.R
 import com.lanvivo.forwardsms.data.urltarget.URLTargetContentType
 import com.lanvivo.forwardsms.models.URLMethod
@@ -74,10 +73,7 @@ fun URLInputField(
         onValueChange = {}
     )
     if (isDialogVisible.value) {
-        Dialog(
-            onDismissRequest = ReceiverHelpAction(urlInputFieldViewModel, 1)::invoke,
-            properties = DialogProperties(usePlatformDefaultWidth = false)
-        ) {
+        Dialog(onDismissRequest = ReceiverHelpAction(urlInputFieldViewModel, 1)::invoke) {
             URLInputFieldView(urlInputFieldViewModel, onValueChange)
         }
     }
@@ -116,7 +112,7 @@ fun URLInputFieldView(urlInputFieldViewModel: URLInputFieldViewModel, onValueCha
         scope = rememberCoroutineScope(),
         onValueChange = onValueChange,
         confirmButtonLabel = if (urlInputFieldViewModel.urlTargetID == null) "Save" else "Update"
-    )
+    )()
 }
 
 // Invalid text is outlined in the error colour, the focused field in the primary one.
