@@ -23,13 +23,17 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.lanvivo.forwardsms.services.AlwaysOnService
+import com.lanvivo.forwardsms.ui.basicrule.BasicRuleLanding
 import com.lanvivo.forwardsms.ui.review.AppReviewViewModel
 import com.lanvivo.forwardsms.ui.ruleSelection.RuleSelection
+import com.lanvivo.forwardsms.ui.ruleslist.RulesList
 import com.lanvivo.forwardsms.ui.theme.ForwardSMSTheme
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -173,9 +177,23 @@ fun ForwardSMSHost(navController: NavHostController, modifier: Modifier = Modifi
             RuleSelection { destination -> navController.navigate((destination as ForwardSMSScreen).routeName) }
         }
         // ===== destinations written in other branches: one composable(route) { ... } each =====
-        // ForwardSMSScreen.BasicRule ("Basic Rule", optional ruleId): BasicRuleLanding(ruleId, navigateToRulesList) (ui.basicrule)
+        // A saved rule leads to the rules list, with the editor and the rule type choice taken off
+        // the back stack.
+        composable(
+            "${ForwardSMSScreen.BasicRule.routeName}?ruleId={ruleId}",
+            arguments = listOf(navArgument("ruleId") { type = NavType.StringType; nullable = true })
+        ) { entry ->
+            BasicRuleLanding(entry.arguments?.getString("ruleId")?.toIntOrNull()) {
+                navController.navigate(ForwardSMSScreen.Rules.routeName) { popUpTo(ForwardSMSScreen.Dashboard.routeName) }
+            }
+        }
         // ForwardSMSScreen.AdvanceRule ("Advanced Rule", optional ruleId): AdvanceRuleLanding(...) (ui.advancerule)
-        // ForwardSMSScreen.Rules ("Rules"): RulesList(...) (ui.ruleslist)
+        composable(ForwardSMSScreen.Rules.routeName) {
+            RulesList(
+                { id -> navController.navigate("${ForwardSMSScreen.BasicRule.routeName}?ruleId=$id") },
+                { id -> navController.navigate("${ForwardSMSScreen.AdvanceRule.routeName}?ruleId=$id") }
+            )
+        }
         // ForwardSMSScreen.PhoneNotifications ("Phone Notifications"): the phone notifications settings screen
         // ForwardSMSScreen.Help ("Help"): composable(ForwardSMSScreen.Help.routeName, content = HelpScreenLambda11)
         // ForwardSMSScreen.Feedback ("Feedback"): composable(ForwardSMSScreen.Feedback.routeName, content = FeedbackScreenLambda12)
