@@ -1,28 +1,12 @@
 package com.lanvivo.forwardsms.ui.help
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Card
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.lanvivo.forwardsms.GeneralText
 import com.lanvivo.forwardsms.R
-import com.lanvivo.forwardsms.data.urltarget.URLTargetContentType
 
 /**
  * The guides of the help screen, in the order HelpLambdaHost draws them.
@@ -38,7 +22,7 @@ enum class AlertContentType {
 // A help card: which guide it opens and the string id of its title
 data class GuideCard(val type: AlertContentType, val titleId: Int)
 
-private val guideCards = listOf(
+internal val guideCards = listOf(
     GuideCard(AlertContentType.BatteryOptimization, R.string.battery_optimization_guide_title),
     GuideCard(AlertContentType.AutoStart, R.string.auto_start_guide_title),
     GuideCard(AlertContentType.RCSMessages, R.string.rcs_messages_guide_title),
@@ -46,46 +30,7 @@ private val guideCards = listOf(
     GuideCard(AlertContentType.SetUpTelegram, R.string.set_up_telegram_guide_title),
 )
 
-// One card per guide; a tapped card opens its guide, and the URL content types close the list
-@Composable
-fun Help() {
-    val selectedCard: MutableState<GuideCard?> = remember { mutableStateOf(null) }
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState())
-            .padding(15.dp)
-    ) {
-        guideCards.forEach { card ->
-            Card(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(bottom = 10.dp)
-                    .clickable(onClick = HelpCardSelector(selectedCard, card)),
-                elevation = 4.dp,
-            ) {
-                HelpLambdaHost(15, card)()
-            }
-        }
-        Text(
-            stringResource(R.string.url_content_types_title),
-            modifier = Modifier.padding(vertical = 10.dp),
-            style = MaterialTheme.typography.h6
-        )
-        GeneralText(stringResource(R.string.url_content_types_text))
-        URLTargetContentType.values().forEach { HelpLambdaHost(16, it)() }
-    }
-    selectedCard.value?.let { card ->
-        GuideDialog(
-            title = stringResource(card.titleId),
-            hideDialog = HelpCardReset(0, selectedCard),
-            guideLinks = guideLinks[card.type],
-            content = { HelpLambdaHost(0, selectedCard)() }
-        )
-    }
-}
-
-private val guideLinks = mapOf(
+internal val guideLinks = mapOf(
     AlertContentType.BatteryOptimization to listOf(GuideLink("Don't kill my app!", "https://dontkillmyapp.com")),
     AlertContentType.AutoStart to listOf(GuideLink("Don't kill my app!", "https://dontkillmyapp.com")),
 )
