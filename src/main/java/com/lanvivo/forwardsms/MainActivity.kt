@@ -31,6 +31,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.lanvivo.forwardsms.services.AlwaysOnService
 import com.lanvivo.forwardsms.ui.basicrule.BasicRuleLanding
+import com.lanvivo.forwardsms.ui.review.AppReview
 import com.lanvivo.forwardsms.ui.review.AppReviewViewModel
 import com.lanvivo.forwardsms.ui.ruleSelection.RuleSelection
 import com.lanvivo.forwardsms.ui.ruleslist.RulesList
@@ -161,6 +162,7 @@ fun ForwardSMSApp(activity: AppCompatActivity) {
     ) { innerPadding ->
         ForwardSMSHost(navController, Modifier.padding(innerPadding))
     }
+    AppReview(activity)
 }
 
 @Composable
@@ -194,9 +196,9 @@ fun ForwardSMSHost(navController: NavHostController, modifier: Modifier = Modifi
                 { id -> navController.navigate("${ForwardSMSScreen.AdvanceRule.routeName}?ruleId=$id") }
             )
         }
-        // ForwardSMSScreen.PhoneNotifications ("Phone Notifications"): the phone notifications settings screen
-        // ForwardSMSScreen.Help ("Help"): composable(ForwardSMSScreen.Help.routeName, content = HelpScreenLambda11)
-        // ForwardSMSScreen.Feedback ("Feedback"): composable(ForwardSMSScreen.Feedback.routeName, content = FeedbackScreenLambda12)
+        composable(ForwardSMSScreen.PhoneNotifications.routeName) { PhoneNotifications() }
+        composable(ForwardSMSScreen.Help.routeName, content = HelpScreenLambda11)
+        composable(ForwardSMSScreen.Feedback.routeName, content = FeedbackScreenLambda12)
         // ===== end of destinations from other branches =====
     }
 }

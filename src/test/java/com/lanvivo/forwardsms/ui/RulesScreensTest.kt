@@ -19,6 +19,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.android.internal.telephony.ISms
 import com.lanvivo.forwardsms.MainActivity
+import com.lanvivo.forwardsms.acceptNotices
+import com.lanvivo.forwardsms.eventually
+import com.lanvivo.forwardsms.waitForText
 import com.lanvivo.forwardsms.R
 import com.lanvivo.forwardsms.appComponent
 import com.lanvivo.forwardsms.closeDatabases
@@ -52,10 +55,7 @@ class RulesScreensTest {
     private var scenario: ActivityScenario<MainActivity>? = null
 
     @Before
-    fun acceptNotices() = runBlocking {
-        appComponent().userPreferencesRepository()
-            .updateUserPreferences(UserPreferences(isUserAwareOfFraud = true, hasUserAcceptedPolicy = true))
-    }
+    fun setUp() = acceptNotices()
 
     @After
     fun tearDown() {
@@ -90,20 +90,9 @@ class RulesScreensTest {
 
     private fun seed(rule: Rule): Int = onIO { rules.addRule(rule) }.toInt()
 
-    // Work the view models hand back to the main looper runs only while the test idles it.
-    private fun eventually(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (true) {
-            compose.waitForIdle()
-            if (check()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 5 s")
-            Thread.sleep(20)
-        }
-    }
+    private fun eventually(check: () -> Boolean) = compose.eventually(check)
 
-    private fun waitForText(text: String, present: Boolean = true) = eventually {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() == present
-    }
+    private fun waitForText(text: String, present: Boolean = true) = compose.waitForText(text, present)
 
     private fun waitForRules(check: (List<Rule>) -> Boolean) = eventually { check(storedRules()) }
 
