@@ -26,12 +26,12 @@ import timber.log.Timber;
  */
 public final class AdvanceRuleTemplatesViewModel extends ViewModel {
     public final AdvanceRuleRepository advanceRuleRepository;
-    public final MutableLiveData addedMessageChips;
-    public final MutableLiveData addedSubjectChips;
-    public final MutableLiveData availableMessageChips = new MutableLiveData();
-    public final MutableLiveData availableSubjectChips = new MutableLiveData();
-    public final MutableLiveData messageTemplateError;
-    public final MutableLiveData subjectTemplateError;
+    public final MutableLiveData<List<MessageContentChip>> addedMessageChips;
+    public final MutableLiveData<List<SubjectContentChip>> addedSubjectChips;
+    public final MutableLiveData<List<MessageContentChip>> availableMessageChips = new MutableLiveData<>();
+    public final MutableLiveData<List<SubjectContentChip>> availableSubjectChips = new MutableLiveData<>();
+    public final MutableLiveData<String> messageTemplateError;
+    public final MutableLiveData<String> subjectTemplateError;
 
     public AdvanceRuleTemplatesViewModel(AdvanceRuleRepository advanceRuleRepository) {
         Intrinsics.checkNotNullParameter(advanceRuleRepository, "advanceRuleRepository");
@@ -40,8 +40,8 @@ public final class AdvanceRuleTemplatesViewModel extends ViewModel {
         // repository's state too.
         this.addedMessageChips = advanceRuleRepository.messageTemplateChips;
         this.addedSubjectChips = advanceRuleRepository.subjectTemplateChips;
-        this.messageTemplateError = new MutableLiveData();
-        this.subjectTemplateError = new MutableLiveData();
+        this.messageTemplateError = new MutableLiveData<>();
+        this.subjectTemplateError = new MutableLiveData<>();
     }
 
     /**

@@ -129,6 +129,7 @@ class AdvanceRuleViewModel(
                 Timber.v("assigning current rule")
                 advanceRuleRepository.currentRule.value = rule
                 advanceRuleRepository.status.value = rule.status
+                advanceRuleRepository.ruleName.value = rule.name
             }
 
             // Rendering starts even when no rule matches the ID, leaving the editor fields

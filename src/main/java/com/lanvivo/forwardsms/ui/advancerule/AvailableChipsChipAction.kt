@@ -3,7 +3,7 @@ package com.lanvivo.forwardsms.ui.advancerule
 /**
  * Wraps the index in a no-argument click handler; addChip only runs when the handler is invoked.
  */
-private fun AvailableChipsChipAction(
+internal fun AvailableChipsChipAction(
     addChip: (Int) -> Unit,
     index: Int
 ): () -> Unit = {

@@ -10,7 +10,7 @@ import com.lanvivo.forwardsms.models.ContentChip
  * Builds the label slot for a chip, showing chip.label as plain text.
  */
 @Composable
-private fun AvailableChipsChipLabel(
+internal fun AvailableChipsChipLabel(
     chip : ContentChip
 ): @Composable RowScope.() -> Unit = {
     Text(

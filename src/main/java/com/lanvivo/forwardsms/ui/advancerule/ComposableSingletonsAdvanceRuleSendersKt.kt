@@ -24,12 +24,12 @@ import com.lanvivo.forwardsms.models.SenderCondition
 object ComposableSingletonsAdvanceRuleSendersKt {
     val `lambda-1` = composableLambdaInstance(
             -1960204755, false,
-            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$1`
+            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance1.invoke() }
     )
     val `lambda-2` = composableLambdaInstance(
             1333886973, false,
             @Composable
-            fun RowScope.() {
+            fun() {
                 // The button text comes from SenderCondition, so changing that condition's label
                 // changes this text too.
                 Text(text = SenderCondition.ShouldMatch.label)
@@ -38,14 +38,14 @@ object ComposableSingletonsAdvanceRuleSendersKt {
     val `lambda-3` = composableLambdaInstance(
             -538623308, false,
             @Composable
-            fun RowScope.() {
+            fun() {
                 Text(text = SenderCondition.ShouldNotMatch.label)
             }
     )
     val `lambda-4` = composableLambdaInstance(
             1173298762, false,
             @Composable
-            fun RowScope.() {
+            fun() {
                 // Icon and label sit in one start-aligned row, centred vertically; the 5 dp spacer
                 // keeps the 20 dp icon apart from the text.
                 Row(

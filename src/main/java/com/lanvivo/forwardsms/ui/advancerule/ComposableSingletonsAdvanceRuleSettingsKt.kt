@@ -13,7 +13,7 @@ object ComposableSingletonsAdvanceRuleSettingsKt {
     val `lambda-1` = composableLambdaInstance(
             -1264442185, false,
             @Composable
-            fun RowScope.() {
+            fun() {
                 // The label is fixed and the lambda takes no arguments, so its output never
                 // changes between recompositions.
                 Text(text = "Grant Permission")
@@ -21,22 +21,22 @@ object ComposableSingletonsAdvanceRuleSettingsKt {
     )
     val `lambda-2` = composableLambdaInstance(
             -1082396710, false,
-            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$2`
+            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance2.invoke() }
     )
     val `lambda-3` = composableLambdaInstance(
             -705382991, false,
-            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$3`
+            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance3.invoke() }
     )
     val `lambda-4` = composableLambdaInstance(
             -2040756720, false,
-            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$4`
+            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance4.invoke() }
     )
     val `lambda-5` = composableLambdaInstance(
             -820117068, false,
-            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$5`
+            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance5.invoke() }
     )
     val `lambda-6` = composableLambdaInstance(
             -1479183149, false,
-            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$6`
+            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance6.invoke() }
     )
 }

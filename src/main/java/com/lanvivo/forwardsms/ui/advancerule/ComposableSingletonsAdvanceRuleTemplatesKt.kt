@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 object ComposableSingletonsAdvanceRuleTemplatesKt {
     val `lambda-1` = composableLambdaInstance(
             -1499337476, false,
-            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$7`
+            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance7.invoke() }
     )
     /**
      * The same "Reset" text appears in lambda-4, but each is its own instance with its own key, so
@@ -20,27 +20,27 @@ object ComposableSingletonsAdvanceRuleTemplatesKt {
     val `lambda-2` = composableLambdaInstance(
             546098132, false,
             @Composable
-            fun RowScope.() {
+            fun() {
                 Text(text = "Reset")
             }
     )
     val `lambda-3` = composableLambdaInstance(
             1909060065, false,
-            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$8`
+            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance8.invoke() }
     )
     val `lambda-4` = composableLambdaInstance(
             -340471623, false,
             @Composable
-            fun RowScope.() {
+            fun() {
                 Text(text = "Reset")
             }
     )
     val `lambda-5` = composableLambdaInstance(
             2050398183, false,
-            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$9`
+            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance9.invoke() }
     )
     val `lambda-6` = composableLambdaInstance(
             1084620727, false,
-            `AdvanceRuleSendersKt$AdvanceRuleSendersView$2$1$2$1`.`INSTANCE$10`
+            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance10.invoke() }
     )
 }

@@ -9,7 +9,7 @@ import com.lanvivo.forwardsms.models.SubjectContentChip
 /**
  * index must be within availableChips, or get throws; a null list or null entry adds nothing.
  */
-private fun RuleMessageTemplateViewAddChip(
+internal fun RuleMessageTemplateViewAddChip(
     availableChips : MutableLiveData<List<ContentChip>?>,
     templatesViewModel: AdvanceRuleTemplatesViewModel,
     isMessage : Boolean = true

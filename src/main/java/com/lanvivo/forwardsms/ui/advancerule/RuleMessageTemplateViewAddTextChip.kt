@@ -5,10 +5,10 @@ import com.lanvivo.forwardsms.models.SubjectContentChip
 import com.lanvivo.forwardsms.models.TemplateChipType
 
 /**
- * Each submitted string becomes a new Text chip with that string as its argument, added to the
+ * Each submitted string becomes a new Text chip with that string as its label, added to the
  * message or subject template.
  */
-private fun RuleMessageTemplateViewAddTextChip(
+internal fun RuleMessageTemplateViewAddTextChip(
     templatesViewModel: AdvanceRuleTemplatesViewModel,
     isMessage : Boolean = true
 ): (String) -> Unit = {
@@ -17,7 +17,7 @@ private fun RuleMessageTemplateViewAddTextChip(
             templatesViewModel.addMessageChip(
                 MessageContentChip(
                     type = TemplateChipType.Text,
-                    argument = it
+                    label = it
                 )
             )
         }
@@ -25,7 +25,7 @@ private fun RuleMessageTemplateViewAddTextChip(
             templatesViewModel.addSubjectChip(
                 SubjectContentChip(
                     type = TemplateChipType.Text,
-                    argument = it
+                    label = it
                 )
             )
         }

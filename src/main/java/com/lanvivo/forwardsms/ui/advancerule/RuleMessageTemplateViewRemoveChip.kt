@@ -1,7 +1,7 @@
 package com.lanvivo.forwardsms.ui.advancerule
 
 import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 
 import com.lanvivo.forwardsms.models.ContentChip
 import com.lanvivo.forwardsms.models.MessageContentChip
@@ -14,7 +14,7 @@ import timber.log.Timber
  * index must be within addedChips; get throws otherwise. A null list leaves both lists unchanged,
  * but the error check still runs.
  */
-private fun RuleMessageTemplateViewRemoveChip(
+internal fun RuleMessageTemplateViewRemoveChip(
     addedChips : State<List<ContentChip>?>,
     templatesViewModel: AdvanceRuleTemplatesViewModel,
     isMessage : Boolean = true

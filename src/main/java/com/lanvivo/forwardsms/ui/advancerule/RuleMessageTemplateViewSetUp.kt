@@ -4,7 +4,7 @@ package com.lanvivo.forwardsms.ui.advancerule
  * Returns a deferred callback that sets up the message template, or the subject template when
  * isMessage is false.
  */
-private fun RuleMessageTemplateViewSetUp(
+internal fun RuleMessageTemplateViewSetUp(
     model: AdvanceRuleTemplatesViewModel,
     isMessage: Boolean = true
 ): () -> Unit = {

@@ -5,21 +5,13 @@ import com.lanvivo.forwardsms.ui.advancerule.settings.AdvanceRuleSettingsViewMod
 class SimViewCallback(private val settingsViewModel: AdvanceRuleSettingsViewModel) {
 
     /**
-     * Assigns a copy rather than mutating, so observers of settings see a new value.
-     */
-    val useSmsSendingAPI = { enableSendingApi: Boolean ->
-        settingsViewModel.settings.value = settingsViewModel.settings.value?.copy(
-            useSmsSendingApi = enableSendingApi
-        )
-    }
-    /**
      * With all day on, start and end become midnight and the picker fields become 0. Turning it
      * off keeps the current times.
      */
     val enableAlldayCallback = { enableAllDay: Boolean ->
         val ruleSettings = settingsViewModel.settings
         val schedule = ruleSettings.value?.schedule
-        schedule?.scheduleTime?.allDay = enableAllDay
+        schedule?.scheduleTime?.isAllDay = enableAllDay
 
         if (enableAllDay) {
             schedule?.scheduleTime?.startTime = getMidnightTime()
@@ -35,11 +27,6 @@ class SimViewCallback(private val settingsViewModel: AdvanceRuleSettingsViewMode
 
     }
 
-    val needAllSimSendingPermission = { needAllSendingSims: Boolean ->
-        settingsViewModel.settings.value = settingsViewModel.settings.value?.copy(
-            needAllSimsSendings = needAllSendingSims
-        )
-    }
     val ruleNameValueChange = { ruleName: String ->
         settingsViewModel.ruleName.value = ruleName
         val validationError = checkForErrorInRuleName(settingsViewModel.ruleName.value!!)

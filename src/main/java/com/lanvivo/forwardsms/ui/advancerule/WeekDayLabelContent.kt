@@ -8,7 +8,7 @@ import com.lanvivo.forwardsms.models.RuleWeekdays
 /**
  * Row content that shows the weekday's label; the RowScope receiver goes unused.
  */
-class WeekDayLabelContent(private val weekday: RuleWeekdays) : @Composable() (RowScope.() -> Unit) {
+class WeekDayLabelContent(private val weekday: RuleWeekdays) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

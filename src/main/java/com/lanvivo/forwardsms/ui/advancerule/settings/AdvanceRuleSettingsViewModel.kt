@@ -6,13 +6,18 @@ import androidx.lifecycle.ViewModel
 
 import com.lanvivo.forwardsms.data.rule.AdvanceRuleRepository
 import com.lanvivo.forwardsms.models.RuleSchedule
+import com.lanvivo.forwardsms.models.RuleScheduleTime
+import com.lanvivo.forwardsms.models.RuleScheduleType
 import com.lanvivo.forwardsms.models.RuleSettings
 import com.lanvivo.forwardsms.models.RuleWeekdays
 import com.lanvivo.forwardsms.models.SimDetail
 import com.lanvivo.forwardsms.models.SimPreference
+import com.lanvivo.forwardsms.models.Weekdays
+import com.lanvivo.forwardsms.ui.advancerule.getMidnightTime
 import com.lanvivo.forwardsms.utils.SimUtils
 import com.lanvivo.forwardsms.utils.checkForErrorInScheduleTime
 import com.lanvivo.forwardsms.utils.checkForErrorInWeekDays
+import com.lanvivo.forwardsms.utils.minutesOfDay
 
 class AdvanceRuleSettingsViewModel(
     val ruleRepository: AdvanceRuleRepository,
@@ -36,6 +41,26 @@ class AdvanceRuleSettingsViewModel(
     val receiverNumber = MutableLiveData("")
 
     val isSimPermissionGranted = MutableLiveData<Boolean>()
+
+    init {
+        // The editor's settings: those of the rule being edited, else the defaults of a new rule
+        // (forward on every day, all day, from and to any SIM, as a basic rule does).
+        if (settings.value == null) {
+            settings.value = ruleRepository.currentRule.value?.settings ?: RuleSettings(
+                canSendDelayedMessage = true,
+                useWifiDataOnly = false,
+                canSendInRoaming = true,
+                schedule = RuleSchedule(0, RuleScheduleType.Include, Weekdays.values().map { RuleWeekdays(it, true) },
+                    RuleScheduleTime(true, getMidnightTime(), getMidnightTime())),
+                simPreference = SimPreference(receiverNumber = "", senderNumber = "")
+            )
+        }
+        val time = settings.value?.schedule?.scheduleTime
+        minutesOfDay(time?.startTime)?.let { startTimeHour.value = it / 60; startTimeMinute.value = it % 60 }
+        minutesOfDay(time?.endTime)?.let { endTimeHour.value = it / 60; endTimeMinute.value = it % 60 }
+        senderNumber.value = settings.value?.simPreference?.senderNumber ?: ""
+        receiverNumber.value = settings.value?.simPreference?.receiverNumber ?: ""
+    }
 
     fun updateReceiverNumber(newNumber: String) {
         receiverNumber.value = newNumber

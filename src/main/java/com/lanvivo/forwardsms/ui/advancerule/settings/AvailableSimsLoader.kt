@@ -12,6 +12,7 @@ fun AdvanceRuleSettingsViewModel.getAvailableSimsDetail(context: Context) {
             updateSenderNumber("")
             updateReceiverNumber("")
         }
+        availableSims.clear()
         availableSims.addAll(sims)
     }
 }
