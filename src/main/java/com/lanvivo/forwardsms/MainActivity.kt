@@ -30,6 +30,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.lanvivo.forwardsms.services.AlwaysOnService
+import com.lanvivo.forwardsms.ui.advancerule.AdvanceRuleLanding
 import com.lanvivo.forwardsms.ui.basicrule.BasicRuleLanding
 import com.lanvivo.forwardsms.ui.review.AppReviewViewModel
 import com.lanvivo.forwardsms.ui.ruleSelection.RuleSelection
@@ -187,7 +188,14 @@ fun ForwardSMSHost(navController: NavHostController, modifier: Modifier = Modifi
                 navController.navigate(ForwardSMSScreen.Rules.routeName) { popUpTo(ForwardSMSScreen.Dashboard.routeName) }
             }
         }
-        // ForwardSMSScreen.AdvanceRule ("Advanced Rule", optional ruleId): AdvanceRuleLanding(...) (ui.advancerule)
+        composable(
+            "${ForwardSMSScreen.AdvanceRule.routeName}?ruleId={ruleId}",
+            arguments = listOf(navArgument("ruleId") { type = NavType.StringType; nullable = true })
+        ) { entry ->
+            AdvanceRuleLanding(entry.arguments?.getString("ruleId")?.toIntOrNull()) {
+                navController.navigate(ForwardSMSScreen.Rules.routeName) { popUpTo(ForwardSMSScreen.Dashboard.routeName) }
+            }
+        }
         composable(ForwardSMSScreen.Rules.routeName) {
             RulesList(
                 { id -> navController.navigate("${ForwardSMSScreen.BasicRule.routeName}?ruleId=$id") },

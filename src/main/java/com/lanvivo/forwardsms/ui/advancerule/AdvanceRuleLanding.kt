@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.lanvivo.forwardsms.R
+import com.lanvivo.forwardsms.errorHint
 import com.lanvivo.forwardsms.models.RuleTemplates
 import com.lanvivo.forwardsms.ui.advancerule.receivers.AdvanceRuleReceiversView
 import com.lanvivo.forwardsms.ui.advancerule.receivers.AdvanceRuleReceiversViewModel
@@ -146,5 +147,5 @@ internal fun HelpButton(helpText: String, icon: ComposableLambda) {
 
 @Composable
 internal fun ErrorText(text: String) {
-    if (text.isNotEmpty()) Text(text, color = MaterialTheme.colors.error, style = MaterialTheme.typography.caption)
+    if (text.isNotEmpty()) errorHint(text)
 }
