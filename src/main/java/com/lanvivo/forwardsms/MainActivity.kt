@@ -179,7 +179,6 @@ fun ForwardSMSHost(navController: NavHostController, modifier: Modifier = Modifi
         composable(ForwardSMSScreen.RuleSelection.routeName) {
             RuleSelection { destination -> navController.navigate((destination as ForwardSMSScreen).routeName) }
         }
-        // ===== destinations written in other branches: one composable(route) { ... } each =====
         // A saved rule leads to the rules list, with the editor and the rule type choice taken off
         // the back stack.
         composable(
@@ -207,6 +206,5 @@ fun ForwardSMSHost(navController: NavHostController, modifier: Modifier = Modifi
         composable(ForwardSMSScreen.PhoneNotifications.routeName) { PhoneNotifications() }
         composable(ForwardSMSScreen.Help.routeName, content = HelpScreenLambda11)
         composable(ForwardSMSScreen.Feedback.routeName, content = FeedbackScreenLambda12)
-        // ===== end of destinations from other branches =====
     }
 }
