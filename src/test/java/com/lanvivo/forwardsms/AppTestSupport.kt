@@ -1,5 +1,8 @@
 package com.lanvivo.forwardsms
 
+import android.content.Context
+import android.content.Intent
+import android.provider.Telephony
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +11,7 @@ import com.lanvivo.forwardsms.data.phoneNotifications.PhoneNotificationsRoomData
 import com.lanvivo.forwardsms.data.rule.RuleRoomDatabase
 import com.lanvivo.forwardsms.data.urltarget.URLTargetRoomDatabase
 import com.lanvivo.forwardsms.models.UserPreferences
+import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
@@ -61,3 +65,30 @@ fun ComposeTestRule.eventually(check: () -> Boolean) {
 fun ComposeTestRule.waitForText(text: String, present: Boolean = true) = eventually {
     onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() == present
 }
+
+/** An SMS-DELIVER PDU from an international number, text in the GSM 7-bit alphabet. */
+fun deliverSms(sender: String, text: String) {
+    val pdu = ByteArrayOutputStream()
+    val digits = sender.filter(Char::isDigit)
+    pdu.write(byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()))
+    (if (digits.length % 2 == 1) digits + "F" else digits).chunked(2).forEach {
+        pdu.write((it[1].digitToInt(16) shl 4) or it[0].digitToInt(16))
+    }
+    pdu.write(byteArrayOf(0x00, 0x00, 0x62, 0x21, 0x61, 0x21, 0x43, 0x00, 0x00, text.length.toByte()))
+    var bits = 0
+    var acc = 0
+    for (c in text) {
+        acc = acc or (c.code shl bits)
+        bits += 7
+        while (bits >= 8) {
+            pdu.write(acc and 0xFF)
+            acc = acc ushr 8
+            bits -= 8
+        }
+    }
+    if (bits > 0) pdu.write(acc)
+    ApplicationProvider.getApplicationContext<Context>().sendBroadcast(
+        Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu.toByteArray())).putExtra("format", "3gpp"),
+    )
+}
+

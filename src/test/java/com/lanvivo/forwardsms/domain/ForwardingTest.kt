@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.lanvivo.forwardsms.appComponent
 import com.lanvivo.forwardsms.closeDatabases
+import com.lanvivo.forwardsms.deliverSms
 import com.lanvivo.forwardsms.models.*
 import com.lanvivo.forwardsms.onIO
 import com.lanvivo.forwardsms.services.AlwaysOnService
@@ -80,30 +81,10 @@ class ForwardingTest {
 
     private fun smsTo(number: String) = ReceiversList(listOf(SMSReceiver(number)), emptyList(), emptyList(), emptyList())
 
-    /** An SMS-DELIVER PDU from an international number, text in the GSM 7-bit alphabet. */
-    private fun deliverSms(sender: String, text: String) {
-        val pdu = ByteArrayOutputStream()
-        val digits = sender.filter(Char::isDigit)
-        pdu.write(byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()))
-        (if (digits.length % 2 == 1) digits + "F" else digits).chunked(2).forEach {
-            pdu.write((it[1].digitToInt(16) shl 4) or it[0].digitToInt(16))
-        }
-        pdu.write(byteArrayOf(0x00, 0x00, 0x62, 0x21, 0x61, 0x21, 0x43, 0x00, 0x00, text.length.toByte()))
-        var bits = 0
-        var acc = 0
-        for (c in text) {
-            acc = acc or (c.code shl bits)
-            bits += 7
-            while (bits >= 8) {
-                pdu.write(acc and 0xFF)
-                acc = acc ushr 8
-                bits -= 8
-            }
-        }
-        if (bits > 0) pdu.write(acc)
-        context.sendBroadcast(
-            Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu.toByteArray())).putExtra("format", "3gpp"),
-        )
+    // Counting is the last step of a forward, so a test that waits for it leaves nothing running.
+    private fun forwardsCounted(count: Int) = runBlocking {
+        appComponent().userPreferencesRepository().userPreferencesFlow.first()
+            .let { it.totalForwards == count && getTodayForwardsCount(it.todayForwards) == count }
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -143,10 +124,7 @@ class ForwardingTest {
         assertTrue(outbox().single().startsWith("To: me@example.com (Email)\nSubject: Forward SMS From: +15551234567 \nType: SMS"))
         assertTrue(hookRequests.single().startsWith("POST {\"text\":\"From: +15551234567 \\nYour code is 1234 \\nReceived At: "))
 
-        val preferences = appComponent().userPreferencesRepository()
-        waitFor("the counters") {
-            runBlocking { preferences.userPreferencesFlow.first().let { it.totalForwards == 1 && getTodayForwardsCount(it.todayForwards) == 1 } }
-        }
+        waitFor("the counters") { forwardsCounted(1) }
     }
 
     @Test
@@ -160,7 +138,7 @@ class ForwardingTest {
             0x88.toByte(), 5, 0x81.toByte(), 3, 1, 0x51, 0x80.toByte(), 0x83.toByte()) + "http://mms/1".toByteArray() + byteArrayOf(0)
         // The phone adds the MMS type, but Robolectric registers manifest receivers by action alone.
         context.sendBroadcast(Intent(Telephony.Sms.Intents.WAP_PUSH_RECEIVED_ACTION).putExtra("data", pdu))
-        waitFor("the forwarded MMS notice") { sms.lastSentMultipartTextMessageParams != null }
+        waitFor("the forwarded MMS notice") { sms.lastSentMultipartTextMessageParams != null && forwardsCounted(1) }
         assertTrue(sms.lastSentMultipartTextMessageParams.parts.joinToString("").startsWith("From: +15551234567 \nMMS received: Photos \n"))
     }
 
@@ -196,7 +174,7 @@ class ForwardingTest {
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED),
         )
         Robolectric.buildService(NetworkConnectivityJobService::class.java).create().get().onStartJob(null)
-        waitFor("the delayed email") { outbox().isNotEmpty() && runBlocking { pending.allPendingMessages.first().isEmpty() } }
+        waitFor("the delayed email") { outbox().isNotEmpty() && runBlocking { pending.allPendingMessages.first().isEmpty() } && forwardsCounted(1) }
         assertTrue(outbox().single().contains("Delayed: true\n\nFrom: +15551234567 \nQueued "))
     }
 

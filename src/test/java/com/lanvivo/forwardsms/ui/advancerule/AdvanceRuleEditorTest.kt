@@ -4,9 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
-import android.provider.Telephony
 import android.telephony.SubscriptionManager
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertCountEquals
@@ -28,9 +26,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.lanvivo.forwardsms.MainActivity
 import com.lanvivo.forwardsms.appComponent
 import com.lanvivo.forwardsms.closeDatabases
+import com.lanvivo.forwardsms.deliverSms
 import com.lanvivo.forwardsms.models.*
 import com.sun.net.httpserver.HttpServer
-import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -209,9 +207,10 @@ class AdvanceRuleEditorTest {
         val hook = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         val requests = LinkedBlockingQueue<String>()
         hook.createContext("/hook") {
-            requests.add(it.requestMethod + " " + String(it.requestBody.readAllBytes()))
+            val request = it.requestMethod + " " + String(it.requestBody.readAllBytes())
             it.sendResponseHeaders(200, -1)
             it.close()
+            requests.add(request)
         }
         hook.start()
         try {
@@ -223,7 +222,13 @@ class AdvanceRuleEditorTest {
             dialogField[1].performTextInput("{\"text\":\"{message}\"}")
             compose.onNode(hasText("Save") and hasAnyAncestor(isDialog())).performScrollTo().performClick()
             waitForText("POST: localhost:${hook.address.port}/hook")
+            compose.waitUntil(5_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+            // The receiver takes the target's id once the target is stored.
+            val targets = appComponent().uRLTargetRepository()
+            compose.waitUntil(5_000) { runBlocking { targets.findURLTargetByID(1).first() } != null }
+            compose.waitForIdle()
             repeat(4) { next() }
+            waitForText("Save")
             click("Save")
             compose.waitUntil(5_000) { storedRules().isNotEmpty() }
 
@@ -235,34 +240,11 @@ class AdvanceRuleEditorTest {
                 request != null
             }
             assertTrue(request, request!!.startsWith("POST {\"text\":\"From: +15551234567 \\nYour code is 1234 \\nReceived At: "))
+            // Counting is the last step of the forward; nothing of it may outlive the test.
+            val preferences = appComponent().userPreferencesRepository()
+            compose.waitUntil(5_000) { runBlocking { preferences.userPreferencesFlow.first().totalForwards == 1 } }
         } finally {
             hook.stop(0)
         }
-    }
-
-    /** An SMS-DELIVER PDU from an international number, text in the GSM 7-bit alphabet, as ForwardingTest sends. */
-    private fun deliverSms(sender: String, text: String) {
-        val pdu = ByteArrayOutputStream()
-        val digits = sender.filter(Char::isDigit)
-        pdu.write(byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()))
-        (if (digits.length % 2 == 1) digits + "F" else digits).chunked(2).forEach {
-            pdu.write((it[1].digitToInt(16) shl 4) or it[0].digitToInt(16))
-        }
-        pdu.write(byteArrayOf(0x00, 0x00, 0x62, 0x21, 0x61, 0x21, 0x43, 0x00, 0x00, text.length.toByte()))
-        var bits = 0
-        var acc = 0
-        for (c in text) {
-            acc = acc or (c.code shl bits)
-            bits += 7
-            while (bits >= 8) {
-                pdu.write(acc and 0xFF)
-                acc = acc ushr 8
-                bits -= 8
-            }
-        }
-        if (bits > 0) pdu.write(acc)
-        context.sendBroadcast(
-            Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu.toByteArray())).putExtra("format", "3gpp"),
-        )
     }
 }
