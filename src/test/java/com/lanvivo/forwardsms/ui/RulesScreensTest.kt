@@ -224,6 +224,11 @@ class RulesScreensTest {
         compose.onNodeWithText(URLTargetTemplate.MessageOnly.label).performClick()
         compose.onNode(hasText("Save") and hasAnyAncestor(isDialog())).performScrollTo().performClick()
         waitForText("POST: example.com/hook")
+        // The receiver takes the target's id once the target is stored.
+        eventually {
+            compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() &&
+                runBlocking { appComponent().uRLTargetRepository().findURLTargetByID(1).first() } != null
+        }
         compose.onNodeWithText("Save").performScrollTo().performClick()
 
         waitForRules { it.isNotEmpty() }
