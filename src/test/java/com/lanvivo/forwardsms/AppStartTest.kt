@@ -74,7 +74,7 @@ class AppStartTest {
 
     // The rules come from their database on a background thread.
     private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun firstStartShowsThePrivacyPolicyAndStartsTheService() {

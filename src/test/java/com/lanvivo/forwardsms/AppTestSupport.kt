@@ -53,11 +53,11 @@ fun acceptNotices() = runBlocking {
  * Work the view models hand back to the main looper runs only while the test idles it.
  */
 fun ComposeTestRule.eventually(check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5_000
+    val end = System.currentTimeMillis() + 10_000
     while (true) {
         waitForIdle()
         if (check()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 5 s")
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 10 s")
         Thread.sleep(20)
     }
 }

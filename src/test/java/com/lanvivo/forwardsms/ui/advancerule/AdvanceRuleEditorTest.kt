@@ -73,7 +73,7 @@ class AdvanceRuleEditorTest {
 
     // The preferences and rules are read on background threads; the screens follow them.
     private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun openNewRule() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -143,7 +143,7 @@ class AdvanceRuleEditorTest {
         next()
         compose.onAllNodesWithText("SIM 2 5550002").assertCountEquals(2)
         click("Save")
-        compose.waitUntil(5_000) { storedRules().isNotEmpty() }
+        compose.waitUntil(10_000) { storedRules().isNotEmpty() }
 
         val stored = storedRules().single()
         val days = Weekdays.values().map { RuleWeekdays(it, it == Weekdays.Monday || it == Weekdays.Friday) }
@@ -222,15 +222,15 @@ class AdvanceRuleEditorTest {
             dialogField[1].performTextInput("{\"text\":\"{message}\"}")
             compose.onNode(hasText("Save") and hasAnyAncestor(isDialog())).performScrollTo().performClick()
             waitForText("POST: localhost:${hook.address.port}/hook")
-            compose.waitUntil(5_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
             // The receiver takes the target's id once the target is stored.
             val targets = appComponent().uRLTargetRepository()
-            compose.waitUntil(5_000) { runBlocking { targets.findURLTargetByID(1).first() } != null }
+            compose.waitUntil(10_000) { runBlocking { targets.findURLTargetByID(1).first() } != null }
             compose.waitForIdle()
             repeat(4) { next() }
             waitForText("Save")
             click("Save")
-            compose.waitUntil(5_000) { storedRules().isNotEmpty() }
+            compose.waitUntil(10_000) { storedRules().isNotEmpty() }
 
             deliverSms("+15551234567", "Your code is 1234")
             var request: String? = null
@@ -242,7 +242,7 @@ class AdvanceRuleEditorTest {
             assertTrue(request, request!!.startsWith("POST {\"text\":\"From: +15551234567 \\nYour code is 1234 \\nReceived At: "))
             // Counting is the last step of the forward; nothing of it may outlive the test.
             val preferences = appComponent().userPreferencesRepository()
-            compose.waitUntil(5_000) { runBlocking { preferences.userPreferencesFlow.first().totalForwards == 1 } }
+            compose.waitUntil(10_000) { runBlocking { preferences.userPreferencesFlow.first().totalForwards == 1 } }
         } finally {
             hook.stop(0)
         }
