@@ -1,8 +1,8 @@
 package com.lanvivo.forwardsms.data.pendingmessages;
 
-import androidx.room.RoomDatabase;
+import com.lanvivo.forwardsms.data.AppRoomDatabase;
 
-public abstract class PendingMessagesRoomDatabase extends RoomDatabase {
+public abstract class PendingMessagesRoomDatabase extends AppRoomDatabase {
     /**
      * Volatile, so an instance published by one thread is seen by others.
      */

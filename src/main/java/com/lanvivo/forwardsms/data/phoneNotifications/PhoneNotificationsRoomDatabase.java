@@ -1,8 +1,8 @@
 package com.lanvivo.forwardsms.data.phoneNotifications;
 
-import androidx.room.RoomDatabase;
+import com.lanvivo.forwardsms.data.AppRoomDatabase;
 
-public abstract class PhoneNotificationsRoomDatabase extends RoomDatabase {
+public abstract class PhoneNotificationsRoomDatabase extends AppRoomDatabase {
     public static final Object Companion = new Object();
     /**
      * Volatile, so an instance published by one thread is seen by the others without locking.

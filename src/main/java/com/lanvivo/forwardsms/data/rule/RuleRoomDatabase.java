@@ -1,8 +1,8 @@
 package com.lanvivo.forwardsms.data.rule;
 
-import androidx.room.RoomDatabase;
+import com.lanvivo.forwardsms.data.AppRoomDatabase;
 
-public abstract class RuleRoomDatabase extends RoomDatabase {
+public abstract class RuleRoomDatabase extends AppRoomDatabase {
     /**
      * Volatile so an instance built on one thread is visible everywhere.
      */

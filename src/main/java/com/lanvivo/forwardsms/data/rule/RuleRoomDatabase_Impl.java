@@ -83,32 +83,8 @@ public final class RuleRoomDatabase_Impl extends RuleRoomDatabase {
         return ruleDao;
     }
 
-  /**
-   * Lets the shared open-helper delegate keep the opened connection and reach the builder's
-   * callbacks, which Room keeps in protected fields.
-   */
-  public final void setDatabase(androidx.sqlite.db.SupportSQLiteDatabase database) {
-    mDatabase = database;
-  }
-
-  public final List<? extends Callback> getCallbacks() {
-    return mCallbacks;
-  }
-
-  public final void initInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase database) {
-    internalInitInvalidationTracker(database);
-  }
-
-  @Override
-  public void clearAllTables() {
-    assertNotMainThread();
-    androidx.sqlite.db.SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
-    try {
-      beginTransaction();
-      database.execSQL("DELETE FROM `rule_table`");
-      setTransactionSuccessful();
-    } finally {
-      endTransaction();
+    @Override
+    public void clearAllTables() {
+        clearTable("rule_table");
     }
-  }
 }

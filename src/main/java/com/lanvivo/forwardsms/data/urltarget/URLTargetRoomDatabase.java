@@ -1,12 +1,12 @@
 package com.lanvivo.forwardsms.data.urltarget;
 
-import androidx.room.RoomDatabase;
+import com.lanvivo.forwardsms.data.AppRoomDatabase;
 
 /**
  * Database class for URL targets
  */
 @SuppressWarnings("Anonymous2MethodRef")
-public abstract class URLTargetRoomDatabase extends RoomDatabase {
+public abstract class URLTargetRoomDatabase extends AppRoomDatabase {
 
     public static final Object Companion = new Object();
 
