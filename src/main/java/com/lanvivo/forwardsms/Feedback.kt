@@ -11,27 +11,25 @@ import androidx.compose.material.OutlinedButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.asFlow
 import com.lanvivo.forwardsms.ui.shared.inputfields.isValidEmail
+import com.lanvivo.forwardsms.ui.shared.liveState
 
 // Feedback: an optional email for a reply and a message, sent with the app's log
 @Composable
 fun Feedback() {
     val feedbackViewModel = hiltViewModel<FeedbackViewModel>()
     val context = LocalContext.current
-    val email by remember { feedbackViewModel.emailAddress.asFlow() }.collectAsState("")
-    val message by remember { feedbackViewModel.message.asFlow() }.collectAsState("")
-    val hasValidEmail by remember { feedbackViewModel.hasValidEmail.asFlow() }.collectAsState(true)
-    val isLoading by remember { feedbackViewModel.isLoading.asFlow() }.collectAsState(false)
-    val response by remember { feedbackViewModel.responseMessages.asFlow() }.collectAsState(null)
+    val email by feedbackViewModel.emailAddress.liveState("")
+    val message by feedbackViewModel.message.liveState("")
+    val hasValidEmail by feedbackViewModel.hasValidEmail.liveState(true)
+    val isLoading by feedbackViewModel.isLoading.liveState(false)
+    val response by feedbackViewModel.responseMessages.liveState(null)
     Column(modifier = Modifier.padding(15.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         GeneralText(stringResource(R.string.feedback_title))
         OutlinedTextField(

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -16,15 +15,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.asFlow
 import com.lanvivo.forwardsms.UserPreferencesViewModel
+import com.lanvivo.forwardsms.ui.shared.liveState
 import com.lanvivo.forwardsms.utils.getTodayForwardsCount
 
 // Total and today's forwards, as the user preferences hold them
 @Composable
 fun DashboardCounter() {
     val userPrefViewModel = hiltViewModel<UserPreferencesViewModel>()
-    val preferences by remember { userPrefViewModel.userPreferences.asFlow() }.collectAsState(null)
+    val preferences by userPrefViewModel.userPreferences.liveState(null)
     preferences?.let {
         CounterView(it.totalForwards, getTodayForwardsCount(it.todayForwards))
     }

@@ -13,7 +13,6 @@ import androidx.compose.material.Card
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -22,8 +21,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.asFlow
 import com.lanvivo.forwardsms.R
+import com.lanvivo.forwardsms.ui.shared.liveState
 import com.lanvivo.forwardsms.UserPreferencesViewModel
 import com.lanvivo.forwardsms.errorHint
 import com.lanvivo.forwardsms.ui.components.permissions.PermissionState
@@ -38,8 +37,8 @@ import com.lanvivo.forwardsms.ui.help.GuideDialogActionHandler
 fun DashboardPermissions() {
     val context = LocalContext.current
     val userPrefViewModel = hiltViewModel<UserPreferencesViewModel>()
-    val preferences by remember { userPrefViewModel.userPreferences.asFlow() }.collectAsState(null)
-    val state by remember { permissionState.asFlow() }.collectAsState(null)
+    val preferences by userPrefViewModel.userPreferences.liveState(null)
+    val state by permissionState.liveState(null)
     LaunchedEffect(preferences) {
         preferences?.let { GuideDialogActionHandler(context, 2).invoke(it) }
     }

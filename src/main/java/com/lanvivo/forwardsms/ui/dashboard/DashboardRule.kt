@@ -8,16 +8,14 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.asFlow
 import com.lanvivo.forwardsms.ForwardSMSScreen
+import com.lanvivo.forwardsms.ui.shared.liveState
 import com.lanvivo.forwardsms.RuleViewModel
 import com.lanvivo.forwardsms.models.RuleStatus
 import com.lanvivo.forwardsms.ui.components.shimmer.DashboardRuleShimmer
@@ -27,7 +25,7 @@ import com.lanvivo.forwardsms.ui.components.shimmer.shimmerBrush
 @Composable
 fun DashboardRule(onNavigate: (Any?) -> Unit) {
     val ruleViewModel = hiltViewModel<RuleViewModel>()
-    val rules by remember { ruleViewModel.allRules.asFlow() }.collectAsState(null)
+    val rules by ruleViewModel.allRules.liveState(null)
     Card(modifier = Modifier.fillMaxWidth().padding(15.dp), elevation = 4.dp) {
         Column(modifier = Modifier.padding(15.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             val allRules = rules

@@ -3,13 +3,12 @@ package com.lanvivo.forwardsms.ui.review
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.asFlow
 import com.lanvivo.forwardsms.AlertDialogView
+import com.lanvivo.forwardsms.ui.shared.liveState
 import com.lanvivo.forwardsms.R
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlin.jvm.internal.Ref
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Ref
 @Composable
 fun AppReview(activity: AppCompatActivity) {
     val appReviewViewModel = remember { ViewModelProvider(activity)[AppReviewViewModel::class.java] }
-    val canAskReview by remember { appReviewViewModel.canAskReview.asFlow() }.collectAsState(false)
+    val canAskReview by appReviewViewModel.canAskReview.liveState(false)
     LaunchedEffect(Unit) { appReviewViewModel.checkForReview() }
     AlertDialogView(
         title = stringResource(R.string.review_prompt_title),

@@ -6,15 +6,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.asFlow
 import com.lanvivo.forwardsms.R
+import com.lanvivo.forwardsms.ui.shared.liveState
 import com.lanvivo.forwardsms.UserPreferencesViewModel
 import com.lanvivo.forwardsms.errorHint
 
@@ -24,8 +22,8 @@ fun Version() {
     val validateVersionViewModel = hiltViewModel<ValidateVersionViewModel>()
     val userPrefViewModel = hiltViewModel<UserPreferencesViewModel>()
     LaunchedEffect(Unit) { validateVersionViewModel.validateVersion() }
-    val preferences by remember { userPrefViewModel.userPreferences.asFlow() }.collectAsState(null)
-    val message by remember { validateVersionViewModel.message.asFlow() }.collectAsState("")
+    val preferences by userPrefViewModel.userPreferences.liveState(null)
+    val message by validateVersionViewModel.message.liveState("")
     if (preferences?.isVersionValid == false) {
         Card(modifier = Modifier.fillMaxWidth().padding(15.dp), elevation = 4.dp) {
             Column(modifier = Modifier.padding(15.dp)) {
