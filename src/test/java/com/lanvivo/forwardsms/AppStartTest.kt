@@ -15,15 +15,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
 import com.lanvivo.forwardsms.models.*
 import com.lanvivo.forwardsms.services.AlwaysOnService
 import com.lanvivo.forwardsms.utils.formatTodayForwards
 import com.lanvivo.forwardsms.utils.getTodayFormattedDate
+import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -132,6 +135,20 @@ class AppStartTest {
         waitForText("1 rules, 1 active")
         compose.onNodeWithText("Show All Rules").assertIsDisplayed()
         compose.onNodeWithText("This version of the app is no longer supported. Please update it.").assertIsDisplayed()
+    }
+
+    @Test
+    fun backendRefusingThisVersionStoresItAndShowsTheNotice() {
+        val backend = BackendServer(8089, Files.createTempDirectory("outbox"), BuildConfig.VERSION_CODE + 1).start()
+        try {
+            seed(accepted)
+            launch()
+            settleUntil { !stored().isVersionValid }
+            assertFalse(stored().isVersionValid)
+            waitForText("This version is no longer supported, please update the app")
+        } finally {
+            backend.stop()
+        }
     }
 
     @Test

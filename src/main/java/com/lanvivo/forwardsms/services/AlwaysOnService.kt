@@ -19,6 +19,10 @@ import java.util.UUID
 
 class AlwaysOnService : Service() {
 
+    private val mBatteryReceiver = BatteryReceiver()
+    private val mShutDownReceiver = ShutDownReceiver()
+    private val mBootUpReceiver = BootUpReceiver()
+    private val mMissedCallReceiver = MissedCallReceiver()
 
     /**
      * We need to stop service if system is running on
@@ -33,31 +37,40 @@ class AlwaysOnService : Service() {
         return null
     }
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val mBatteryReceiver = BatteryReceiver()
+    /**
+     * The receivers live as long as the service, so that a second start command does not
+     * register them twice.
+     */
+    override fun onCreate() {
+        super.onCreate()
         val batteryFilter = IntentFilter(Intent.ACTION_BATTERY_LOW)
         // Ordered broadcasts reach higher priorities first, and 999 sits just under
         // SYSTEM_HIGH_PRIORITY (1000). Every filter below uses the same value.
         batteryFilter.priority = 999
         applicationContext.registerReceiver(mBatteryReceiver, batteryFilter)
 
-        val mShutDownReceiver = ShutDownReceiver()
         val shutDownFilter = IntentFilter(Intent.ACTION_SHUTDOWN)
         shutDownFilter.priority = 999
         applicationContext.registerReceiver(mShutDownReceiver, shutDownFilter)
 
-        val mBootUpReceiver = BootUpReceiver()
         val bootUpFilter = IntentFilter(Intent.ACTION_BOOT_COMPLETED)
         bootUpFilter.priority = 999
         applicationContext.registerReceiver(mBootUpReceiver, bootUpFilter)
 
-        val mMissedCallReceiver = MissedCallReceiver()
         val missedCallFilter = IntentFilter().apply {
             addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
             priority = 999
         }
         applicationContext.registerReceiver(mMissedCallReceiver, missedCallFilter)
+    }
 
+    override fun onDestroy() {
+        listOf(mBatteryReceiver, mShutDownReceiver, mBootUpReceiver, mMissedCallReceiver)
+            .forEach(applicationContext::unregisterReceiver)
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // NotificationChannel exists only from API 26. Re-creating a channel with an existing id
         // keeps its user settings, so running this on every start command only refreshes the name
         // and description.

@@ -185,7 +185,8 @@ class ForwardingTest {
                 PhoneNotifications(0, true, false, true, false, PhoneNotificationsContact(ContactType.SMS, "5550100")),
             )
         }
-        Robolectric.buildService(AlwaysOnService::class.java).create().startCommand(0, 1)
+        // Every app open starts the service again; its receivers stay registered once.
+        Robolectric.buildService(AlwaysOnService::class.java).create().startCommand(0, 1).startCommand(0, 2)
 
         context.sendBroadcast(Intent(Intent.ACTION_BATTERY_LOW))
         settle()
@@ -207,6 +208,17 @@ class ForwardingTest {
         waitFor("the missed call SMS") { sms.lastSentMultipartTextMessageParams != null }
         assertEquals("5550100", sms.lastSentMultipartTextMessageParams.destinationAddress)
         assertEquals("Missed call from +15559876", sms.lastSentMultipartTextMessageParams.parts.joinToString(""))
+
+        onIO {
+            appComponent().phoneNotificationsRepository().savePhoneNotifications(
+                PhoneNotifications(0, true, true, true, false, PhoneNotificationsContact(ContactType.Email, "me@example.com")),
+            )
+        }
+        context.sendBroadcast(Intent(Intent.ACTION_BATTERY_LOW))
+        waitFor("the low battery email") { outbox().isNotEmpty() }
+        settle()
+        assertEquals(1, outbox().size)
+        assertTrue(outbox().single().startsWith("To: me@example.com (Email)\n"))
     }
 
 }
