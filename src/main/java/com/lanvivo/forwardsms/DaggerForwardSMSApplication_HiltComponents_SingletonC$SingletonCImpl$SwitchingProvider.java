@@ -135,6 +135,8 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Singlet
           // another.
           if (database == null) {
             synchronized (companion) {
+              // Another thread may have built it while this one waited for the lock.
+              if (URLTargetRoomDatabase.INSTANCE != null) return URLTargetRoomDatabase.INSTANCE;
               RoomDatabase.Builder<URLTargetRoomDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), URLTargetRoomDatabase.class, context.getString(R.string.url_target_database_key));
               // With migrations not required and destructive downgrade allowed, Room recreates the
               // tables when no migration path exists. Existing rows are then lost instead of the

@@ -39,7 +39,7 @@ class FeedbackViewModel(private val repository: EmailRepository) : ViewModel() {
                 val response =
                     withContext(Dispatchers.IO) {
                         repository.service
-                            .sendFeedback(repository.token, SendFeedbackPayload(senderEmail, message, log))
+                            .sendFeedback(repository.currentToken(), SendFeedbackPayload(senderEmail, message, log))
                             .awaitResponse()
                     }
                 // Only a successful response picks a confirmation string and clears the message

@@ -97,8 +97,7 @@ fun PhoneNotifications() {
         Button(
             onClick = {
                 scope.launch {
-                    savePhoneNotifications(viewModel)
-                    isSaved = true
+                    isSaved = savePhoneNotifications(viewModel)
                 }
             },
             enabled = !contactValue.isNullOrEmpty() && contactHasError != true

@@ -3,16 +3,20 @@ package com.lanvivo.forwardsms
 import com.lanvivo.forwardsms.models.PhoneNotifications
 import com.lanvivo.forwardsms.models.PhoneNotificationsContact
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-suspend fun savePhoneNotifications(phoneNotificationsViewModel: PhoneNotificationsViewModel) {
+/**
+ * Saves the settings and tells whether they were stored.
+ */
+suspend fun savePhoneNotifications(phoneNotificationsViewModel: PhoneNotificationsViewModel): Boolean {
     try {
-        // A null or empty contact value skips the save silently. An empty value is never stored.
+        // A null or empty contact value skips the save. An empty value is never stored.
         if (phoneNotificationsViewModel.contactValue.value.isNullOrEmpty()) {
-            return
+            return false
         }
 
         // A null field makes !! throw here. The catch below logs that, so nothing is saved.
@@ -38,9 +42,12 @@ suspend fun savePhoneNotifications(phoneNotificationsViewModel: PhoneNotificatio
         withContext(Dispatchers.IO) {
             phoneNotificationsViewModel.repository.savePhoneNotifications(phoneNotifications)
         }
+        return true
     }
     catch (e:Exception){
-        // Failures are only logged, and the caller gets no result either way.
+        // A cancelled save goes on cancelling; any other failure is logged and reported as unsaved.
+        if (e is CancellationException) throw e
         Timber.d("Error occurred while saving phone notifications $e")
+        return false
     }
 }

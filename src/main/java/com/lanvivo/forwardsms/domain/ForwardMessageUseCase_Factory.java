@@ -29,6 +29,8 @@ public abstract class ForwardMessageUseCase_Factory implements Provider<ForwardM
         // The check outside the lock skips synchronization once a database exists.
         if (pendingMessagesRoomDatabase == null) {
             synchronized (companion) {
+                // Another thread may have built it while this one waited for the lock.
+                if (PendingMessagesRoomDatabase.INSTANCE != null) return PendingMessagesRoomDatabase.INSTANCE;
                 // The application context keeps the database from holding an Activity. The file
                 // name comes from a string resource, so changing it opens a different, empty
                 // database.
@@ -48,6 +50,8 @@ public abstract class ForwardMessageUseCase_Factory implements Provider<ForwardM
         PhoneNotificationsRoomDatabase phoneNotificationsRoomDatabase = PhoneNotificationsRoomDatabase.INSTANCE;
         if (phoneNotificationsRoomDatabase == null) {
             synchronized (companion) {
+                // Another thread may have built it while this one waited for the lock.
+                if (PhoneNotificationsRoomDatabase.INSTANCE != null) return PhoneNotificationsRoomDatabase.INSTANCE;
                 RoomDatabase.Builder<PhoneNotificationsRoomDatabase> builderDatabaseBuilder = Room.databaseBuilder(context.getApplicationContext(), PhoneNotificationsRoomDatabase.class, context.getString(R.string.phone_notifications_database_key));
                 // Only the 1-to-2 migration is registered. Room fails to open a version with no
                 // registered path.
@@ -64,6 +68,8 @@ public abstract class ForwardMessageUseCase_Factory implements Provider<ForwardM
         RuleRoomDatabase ruleRoomDatabase = RuleRoomDatabase.INSTANCE;
         if (ruleRoomDatabase == null) {
             synchronized (companion) {
+                // Another thread may have built it while this one waited for the lock.
+                if (RuleRoomDatabase.INSTANCE != null) return RuleRoomDatabase.INSTANCE;
                 RoomDatabase.Builder<RuleRoomDatabase> builderDatabaseBuilder = Room.databaseBuilder(context.getApplicationContext(), RuleRoomDatabase.class, context.getString(R.string.rule_database_key));
                 // Only the 1-to-2 migration is registered. Room fails to open a version with no
                 // registered path.

@@ -32,10 +32,12 @@ class NetworkConnectivityJobService : Hilt_NetworkConnectivityJobService() {
 
             forwardMessageUseCase.context=context
             forwardMessageUseCase.forwardPendingMessagesIfExists(context)
+            // The queue is sent: the thread is released and the job ends.
+            handlerThread.quitSafely()
+            jobFinished(params, false)
         }
-        // Returning false marks the job finished at once, so the scheduler does not wait for the
-        // coroutine.
-        return false
+        // Returning true keeps the job, and its wakelock, until jobFinished is called.
+        return true
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {

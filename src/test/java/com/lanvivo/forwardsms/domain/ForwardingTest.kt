@@ -11,6 +11,8 @@ import android.telephony.SmsManager
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.debug.DebugAppCheckProviderFactory
 import com.lanvivo.forwardsms.appComponent
 import com.lanvivo.forwardsms.closeDatabases
 import com.lanvivo.forwardsms.deliverSms
@@ -128,6 +130,15 @@ class ForwardingTest {
     }
 
     @Test
+    fun anEmailSentBeforeTheMainThreadRunsCarriesTheAppCheckToken() = runBlocking {
+        // As MainActivity does on start.
+        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance())
+        addRule(rule(ReceiversList(emptyList(), listOf(EmailReceiver("me@example.com")), emptyList(), emptyList())))
+        appComponent().forwardMessageUseCase().forwardMessage(context, "+15551234567", "Hello")
+        assertTrue(outbox().single().contains("\nApp Check: debug-"))
+    }
+
+    @Test
     fun mmsArrivalIsForwardedWithItsSenderAndSubject() {
         addRule(rule(smsTo("5550100"), SendersList(listOf(Sender("5551234", SenderCondition.ShouldMatch)))))
         val from = "+15551234567/TYPE=PLMN"
@@ -173,8 +184,11 @@ class ForwardingTest {
         connectivity.setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED),
         )
-        Robolectric.buildService(NetworkConnectivityJobService::class.java).create().get().onStartJob(null)
+        val job = Robolectric.buildService(NetworkConnectivityJobService::class.java).create().get()
+        // The job stays running until the queue is sent, and leaves no thread behind.
+        assertTrue(job.onStartJob(null))
         waitFor("the delayed email") { outbox().isNotEmpty() && runBlocking { pending.allPendingMessages.first().isEmpty() } && forwardsCounted(1) }
+        waitFor("the finished job") { shadowOf(job).isJobFinished && Thread.getAllStackTraces().keys.none { it.name == "THREAD_NAME" } }
         assertTrue(outbox().single().contains("Delayed: true\n\nFrom: +15551234567 \nQueued "))
     }
 

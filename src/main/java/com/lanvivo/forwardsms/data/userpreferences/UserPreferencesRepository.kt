@@ -10,9 +10,11 @@ class UserPreferencesRepository(
     userPreferenceStore: DataStore<UserPreferences>,
     private val protoPreferenceStore: DataStore<UserPreferences>
 ) {
-    // Read failures from storage end the flow quietly; anything else is rethrown
+    // A read failure from storage gives the defaults, so collectors still get a value; anything
+    // else is rethrown
     val userPreferencesFlow: Flow<UserPreferences> = protoPreferenceStore.data.catch { exception ->
         if (exception !is IOException) throw exception
+        emit(UserPreferences())
     }
 
     /**

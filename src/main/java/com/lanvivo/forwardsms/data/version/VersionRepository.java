@@ -3,6 +3,7 @@ package com.lanvivo.forwardsms.data.version;
 import com.lanvivo.forwardsms.BuildConfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.appcheck.AppCheckToken;
 import com.google.firebase.appcheck.FirebaseAppCheck;
 import com.google.gson.Gson;
@@ -42,5 +43,17 @@ public final class VersionRepository {
         // The constructor returns before the token arrives. Only success is handled, and the
         // listener runs on the main thread.
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> token = result.getToken());
+    }
+
+    /**
+     * App Check's token at call time, as EmailRepository.currentToken gives it: it blocks, so it is
+     * read off the main thread, and the held token stands in while App Check fails.
+     */
+    public String currentToken() {
+        try {
+            return Tasks.await(FirebaseAppCheck.getInstance().getAppCheckToken(false)).getToken();
+        } catch (Exception e) {
+            return token;
+        }
     }
 }

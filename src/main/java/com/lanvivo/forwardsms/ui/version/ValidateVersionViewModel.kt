@@ -28,7 +28,7 @@ class ValidateVersionViewModel(
             try {
                 val response = withContext(Dispatchers.IO) {
                     versionRepository.service
-                        .validateVersion(versionRepository.token, ValidateVersionPayload(BuildConfig.VERSION_CODE))
+                        .validateVersion(versionRepository.currentToken(), ValidateVersionPayload(BuildConfig.VERSION_CODE))
                         .awaitResponse()
                 }
                 val body = response.body()
