@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Click handler for accepting either screen. isBeware chooses the fraud warning (true) or the
  * privacy policy (false), and only the public constructor used sets it.
  */
-class `BewareActivityKt$Beware$1` private constructor(
+class BewareAcceptHandler private constructor(
     val isBeware: Boolean,
     val bundle: Bundle,
     val context: Context,

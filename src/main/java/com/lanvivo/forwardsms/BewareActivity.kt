@@ -30,8 +30,8 @@ fun Beware(closeApp: () -> Unit) {
     val userPrefViewModel = remember { Ref.ObjectRef<Any?>() }
     userPrefViewModel.element = hiltViewModel<UserPreferencesViewModel>()
     BewareView(
-        `BewareActivityKt$Beware$1`(userPrefViewModel, bundle, context),
-        `BewareActivityKt$Beware$2`(closeApp, bundle, context, userPrefViewModel)
+        BewareAcceptHandler(userPrefViewModel, bundle, context),
+        BewareRejectHandler(closeApp, bundle, context, userPrefViewModel)
     )
 }
 
@@ -41,11 +41,11 @@ fun BewareView(onAccept: () -> Unit, onReject: () -> Unit) {
     val proceedText = remember { Ref.ObjectRef<Any?>().apply { element = mutableStateOf("Proceed (3)") } }
     val canProceed = remember { Ref.ObjectRef<Any?>().apply { element = mutableStateOf(false) } }
     DisposableEffect(Unit) {
-        val timer = `BewareActivityKt$BewareView$1`(proceedText, context, canProceed).start()
+        val timer = BewareCountDownTimer(proceedText, context, canProceed).start()
         onDispose { timer.cancel() }
     }
     Surface(modifier = Modifier.fillMaxSize()) {
-        `BewareActivityKt$BewareView$2`(onReject, canProceed, onAccept, proceedText).invoke(currentComposer, 0)
+        BewareScreenContent(onReject, canProceed, onAccept, proceedText).invoke(currentComposer, 0)
     }
 }
 
@@ -57,8 +57,8 @@ fun PrivacyPolicy(closeApp: () -> Unit) {
     val userPrefViewModel = remember { Ref.ObjectRef<Any?>() }
     userPrefViewModel.element = hiltViewModel<UserPreferencesViewModel>()
     PrivacyPolicyView(
-        `BewareActivityKt$Beware$1`(bundle, context, userPrefViewModel),
-        `BewareActivityKt$Beware$2`(bundle, context, closeApp, userPrefViewModel)
+        BewareAcceptHandler(bundle, context, userPrefViewModel),
+        BewareRejectHandler(bundle, context, closeApp, userPrefViewModel)
     )
 }
 

@@ -19,16 +19,15 @@ import kotlin.jvm.internal.Ref
 
 // Button labels: mode 0 is the proceed countdown text, mode 1 an options dropdown,
 // any other mode the receiver options dropdown showing the selected URL method
-class `BewareActivityKt$BewareView$2$1$3$3`(val mode: Int, val proceedText: Ref.ObjectRef<Any?>) : (RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
+class BewareButtonLabel(val mode: Int, val proceedText: Ref.ObjectRef<Any?>) : (RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * What proceedText holds depends on mode: a MutableState<String> for 0, a plain String for 1,
      * and a State holding a URLMethod otherwise. Any other content fails with a cast error.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(rowScope: RowScope, composer: androidx.compose.runtime.Composer, i: Int) {
+    override fun invoke(rowScope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            val companion: Modifier.Companion = Modifier.Companion
             when (mode) {
                 0 -> {
                     Text((proceedText.element as MutableState<String>).value)
@@ -37,14 +36,14 @@ class `BewareActivityKt$BewareView$2$1$3$3`(val mode: Int, val proceedText: Ref.
                 1 -> {
                     Text(
                         proceedText.element as String,
-                        companion.padding(0.dp)
+                        Modifier.padding(0.dp)
                     )
                     // The icon comes after the text in the same row, so the arrow sits to the
                     // right of the label.
                     Icon(
                         Icons.Filled.ArrowDropDown,
                         "Show Options",
-                        companion.padding(0.dp)
+                        Modifier.padding(0.dp)
                     )
                 }
 
@@ -54,16 +53,16 @@ class `BewareActivityKt$BewareView$2$1$3$3`(val mode: Int, val proceedText: Ref.
                     val value = (proceedText.element as State<*>).value!!
                     Text(
                         (value as URLMethod).label,
-                        companion.padding(0.dp)
+                        Modifier.padding(0.dp)
                     )
                     Icon(
                         Icons.Filled.ArrowDropDown,
                         "Show Receiver Options",
-                        companion.padding(0.dp)
+                        Modifier.padding(0.dp)
                     )
                 }
             }
         }
-        (content as (Composer, Int) -> Unit)(composer, i)
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 // Recomposition entry: mode 0 is the Beware screen, anything else the privacy policy screen
-class `BewareActivityKt$Beware$3`(
+class BewareContentHandler(
     val closeAppHandler: () -> Unit,
     val changed: Int,
     val mode: Int

@@ -11,15 +11,13 @@ import kotlin.jvm.internal.Ref
  * Runs for 3 s with 1 s ticks. Proceeding is enabled only in onFinish, and the final label
  * replaces the countdown text.
  */
-class `BewareActivityKt$BewareView$1`(
+class BewareCountDownTimer(
     val proceedText: Ref.ObjectRef<Any?>,
     val context: Context,
     val canProceed: Ref.ObjectRef<Any?>
 ) : CountDownTimer(3000L, 1000L) {
     override fun onFinish() {
-        var countDownTimer = proceedText.element as MutableState<String?>
-        val string = context.getString(R.string.proceed_label)
-        countDownTimer.value = string
+        (proceedText.element as MutableState<String?>).value = context.getString(R.string.proceed_label)
         (canProceed.element as MutableState<Boolean?>).value = true
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Rejection counterpart of the accept handler. It makes the same isBeware choice and also calls
  * closeAppHandler on every rejection.
  */
-class `BewareActivityKt$Beware$2` private constructor(
+class BewareRejectHandler private constructor(
     val isBeware: Boolean,
     val closeAppHandler: () -> Unit,
     val bundle: Bundle,

@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // mode 0: Beware screen body; mode 1: top bar navigation icon; any other mode: top app bar
-class `BewareActivityKt$BewareView$2` private constructor(
+class BewareScreenContent private constructor(
     val mode: Int,
     val userRejectionHandler: Any?,
     val userAcceptanceHandler: Any?,
@@ -86,7 +86,6 @@ class `BewareActivityKt$BewareView$2` private constructor(
                     val canProceedRef = canProceed as Ref.ObjectRef<Any?>
                     val acceptanceHandler = userAcceptanceHandler as Function0<*>
                     val proceedTextRef = proceedText as Ref.ObjectRef<Any?>
-                    val companion = Modifier
 
                     // Outer column
                     // The column uses bottom arrangement and horizontal centering. Its children are
@@ -94,35 +93,31 @@ class `BewareActivityKt$BewareView$2` private constructor(
                     // the text about 57% and the buttons about 14%.
                     val bottomArrangement = Arrangement.Bottom
                     Column(
-                        modifier = companion.padding(15.dp),
+                        modifier = Modifier.padding(15.dp),
                         verticalArrangement = bottomArrangement,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         val transparent = Color.Transparent
-                        val rectangleShape = RectangleShape
 
                         // Warning icon and title column
                         Column(
-                            modifier = companion.weight(1.0f).background(transparent, rectangleShape),
+                            modifier = Modifier.weight(1.0f).background(transparent, RectangleShape),
                             verticalArrangement = bottomArrangement,
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             // The same title string serves as the icon's content description and the visible
                             // heading. Both are drawn in orange.
-                            val warning = Icons.Filled.Warning
-                            val warningDescription = stringResource(R.string.fraud_warning_title)
-                            val orange = colorResource(R.color.orange)
-                            Icon(warning, warningDescription, companion.size(120.dp), orange)
-                            val warningTitle = stringResource(R.string.fraud_warning_title)
+                            Icon(Icons.Filled.Warning, stringResource(R.string.fraud_warning_title), Modifier.size(120.dp),
+                                colorResource(R.color.orange))
                             val bold = FontWeight.Bold
-                            val titleSize = 20.sp
-                            Text(warningTitle, color = colorResource(R.color.orange), fontSize = titleSize, fontWeight = bold)
+                            Text(stringResource(R.string.fraud_warning_title), color = colorResource(R.color.orange), fontSize = 20.sp,
+                                fontWeight = bold)
                         }
 
                         // Warning text row
                         val startArrangement = Arrangement.Start
                         Row(
-                            modifier = companion.weight(2.0f).background(transparent, rectangleShape),
+                            modifier = Modifier.weight(2.0f).background(transparent, RectangleShape),
                             horizontalArrangement = startArrangement,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -147,7 +142,7 @@ class `BewareActivityKt$BewareView$2` private constructor(
 
                         // Reject and proceed buttons row
                         Row(
-                            modifier = companion.weight(0.5f).background(transparent, rectangleShape),
+                            modifier = Modifier.weight(0.5f).background(transparent, RectangleShape),
                             horizontalArrangement = startArrangement,
                             verticalAlignment = Alignment.Bottom
                         ) {
@@ -156,18 +151,17 @@ class `BewareActivityKt$BewareView$2` private constructor(
                             // recomposition.
                             // Holds the wrapper around the rejection handler, and that wrapper drives the
                             // outlined button.
-                            val proceedButtonHandler = remember(rejectionHandler) { { rejectionHandler.invoke(); Unit } }
-                            val errorColor = MaterialTheme.colors.error
+                            val rejectButtonHandler = remember(rejectionHandler) { { rejectionHandler.invoke(); Unit } }
                             // The border and the content colour both use the theme's error colour.
-                            val stroke = BorderStroke(1.dp, SolidColor(errorColor))
                             val contentPadding = ButtonDefaults.ContentPadding
-                            OutlinedButton(proceedButtonHandler, border = stroke, contentPadding = contentPadding,
+                            OutlinedButton(rejectButtonHandler, border = BorderStroke(1.dp, SolidColor(MaterialTheme.colors.error)),
+                                contentPadding = contentPadding,
                                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colors.error),
                                 content = FeedbackLambda5)
-                            Spacer(companion.size(50.dp))
+                            Spacer(Modifier.size(50.dp))
                             // The label reads the state inside proceedTextRef, so it follows whatever text
                             // that state holds.
-                            val label = `BewareActivityKt$BewareView$2$1$3$3`(0, proceedTextRef)
+                            val label = BewareButtonLabel(0, proceedTextRef)
                             // The enabled flag is read from canProceed during composition, so the button
                             // recomposes when that state changes. The value must be a non-null Boolean or the
                             // cast fails.
@@ -207,7 +201,7 @@ class `BewareActivityKt$BewareView$2` private constructor(
                     // their identity across recompositions.
                     // The navigation icon is a second instance in mode 1 that carries the same four
                     // values.
-                    val navigationIcon = `BewareActivityKt$BewareView$2`(screen, userAcceptanceHandler as CoroutineScope,
+                    val navigationIcon = BewareScreenContent(screen, userAcceptanceHandler as CoroutineScope,
                         canProceed as ScaffoldState, proceedText as NavHostController, 1)
                     // The bar's background uses the theme's primary colour and its content uses the
                     // surface colour.

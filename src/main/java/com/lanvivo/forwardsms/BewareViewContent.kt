@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 // Recomposition entry: mode 0 is the Beware view, anything else the privacy policy view
-class `BewareActivityKt$BewareView$3`(
+class BewareViewContent(
     val userAcceptanceHandler: () -> Unit,
     val userRejectionHandler: () -> Unit,
     val changed: Int,

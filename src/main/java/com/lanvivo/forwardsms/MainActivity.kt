@@ -133,7 +133,7 @@ fun ForwardSMSApp(activity: AppCompatActivity) {
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            `BewareActivityKt$BewareView$2`(currentScreen, scope, scaffoldState, navController, 2)
+            BewareScreenContent(currentScreen, scope, scaffoldState, navController, 2)
                 .invoke(currentComposer, 0)
         },
         drawerGesturesEnabled = currentScreen.showInDrawer,
