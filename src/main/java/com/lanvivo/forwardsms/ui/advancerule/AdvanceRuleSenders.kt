@@ -40,7 +40,7 @@ import com.lanvivo.forwardsms.ui.shared.liveState
 fun AdvanceRuleSendersView(sendersViewModel: AdvanceRuleSendersViewModel) {
     LaunchedEffect(sendersViewModel) { sendersViewModel.setUpSenders() }
     val senders by sendersViewModel.sendersList.liveState(emptyList())
-    val key = AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance0
+    val key = AdvanceRuleIcons.senderKey
 
     LazyColumn(modifier = Modifier.padding(15.dp)) {
         item {
@@ -50,7 +50,7 @@ fun AdvanceRuleSendersView(sendersViewModel: AdvanceRuleSendersViewModel) {
             }
         }
         @Suppress("UNCHECKED_CAST")
-        val itemKey = AdvanceRuleSendersKtAdvanceRuleSendersView212ItemsIndexedDefault1(0, senders) { index, item -> key.invoke(index, item) }
+        val itemKey = IndexedItemKey(0, senders) { index, item -> key.invoke(index, item) }
             as (Int) -> Any
         items(senders.size, key = itemKey) {
             SenderRow(senders[it], sendersViewModel)
@@ -73,10 +73,10 @@ private fun SenderRow(senderItem: AddSenderItem, sendersViewModel: AdvanceRuleSe
                 Icon(Icons.Default.ArrowDropDown, contentDescription = "Show Sender Conditions")
             }
             DropdownMenu(expanded = isExpanded.value, onDismissRequest = { isExpanded.value = false }) {
-                DropdownMenuItem(onClick = AdvanceRuleSendersKtAdvanceRuleSendersView212211411(senderItem, isExpanded, 0)) {
+                DropdownMenuItem(onClick = SenderItemConditionOption(senderItem, isExpanded, 0)) {
                     ComposableSingletonsAdvanceRuleSendersKt.`lambda-2`(currentComposer, 0)
                 }
-                DropdownMenuItem(onClick = AdvanceRuleSendersKtAdvanceRuleSendersView212211411(senderItem, isExpanded, 1)) {
+                DropdownMenuItem(onClick = SenderItemConditionOption(senderItem, isExpanded, 1)) {
                     ComposableSingletonsAdvanceRuleSendersKt.`lambda-3`(currentComposer, 0)
                 }
             }

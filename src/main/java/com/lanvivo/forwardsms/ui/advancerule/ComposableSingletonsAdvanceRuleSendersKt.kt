@@ -24,7 +24,7 @@ import com.lanvivo.forwardsms.models.SenderCondition
 object ComposableSingletonsAdvanceRuleSendersKt {
     val `lambda-1` = composableLambdaInstance(
             -1960204755, false,
-            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance1.invoke() }
+            @Composable { AdvanceRuleIcons.sendersHelpIcon.invoke() }
     )
     val `lambda-2` = composableLambdaInstance(
             1333886973, false,

@@ -21,22 +21,22 @@ object ComposableSingletonsAdvanceRuleSettingsKt {
     )
     val `lambda-2` = composableLambdaInstance(
             -1082396710, false,
-            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance2.invoke() }
+            @Composable { AdvanceRuleIcons.scheduleHelpIcon.invoke() }
     )
     val `lambda-3` = composableLambdaInstance(
             -705382991, false,
-            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance3.invoke() }
+            @Composable { AdvanceRuleIcons.simHelpIcon.invoke() }
     )
     val `lambda-4` = composableLambdaInstance(
             -2040756720, false,
-            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance4.invoke() }
+            @Composable { AdvanceRuleIcons.delayedHelpIcon.invoke() }
     )
     val `lambda-5` = composableLambdaInstance(
             -820117068, false,
-            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance5.invoke() }
+            @Composable { AdvanceRuleIcons.startTimeIcon.invoke() }
     )
     val `lambda-6` = composableLambdaInstance(
             -1479183149, false,
-            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance6.invoke() }
+            @Composable { AdvanceRuleIcons.endTimeIcon.invoke() }
     )
 }

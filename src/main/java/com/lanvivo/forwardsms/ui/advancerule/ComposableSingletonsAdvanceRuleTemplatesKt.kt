@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 object ComposableSingletonsAdvanceRuleTemplatesKt {
     val `lambda-1` = composableLambdaInstance(
             -1499337476, false,
-            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance7.invoke() }
+            @Composable { AdvanceRuleIcons.messageTemplateHelpIcon.invoke() }
     )
     /**
      * The same "Reset" text appears in lambda-4, but each is its own instance with its own key, so
@@ -26,7 +26,7 @@ object ComposableSingletonsAdvanceRuleTemplatesKt {
     )
     val `lambda-3` = composableLambdaInstance(
             1909060065, false,
-            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance8.invoke() }
+            @Composable { AdvanceRuleIcons.subjectTemplateHelpIcon.invoke() }
     )
     val `lambda-4` = composableLambdaInstance(
             -340471623, false,
@@ -37,10 +37,10 @@ object ComposableSingletonsAdvanceRuleTemplatesKt {
     )
     val `lambda-5` = composableLambdaInstance(
             2050398183, false,
-            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance9.invoke() }
+            @Composable { AdvanceRuleIcons.addIcon.invoke() }
     )
     val `lambda-6` = composableLambdaInstance(
             1084620727, false,
-            @Composable { AdvanceRuleSendersKtAdvanceRuleSendersView2121.instance10.invoke() }
+            @Composable { AdvanceRuleIcons.removeIcon.invoke() }
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.lanvivo.forwardsms.models.AddSenderItem
 import com.lanvivo.forwardsms.models.SenderCondition
 
-internal class AdvanceRuleSendersKtAdvanceRuleSendersView212211411(
+internal class SenderItemConditionOption(
     private val senderItem: AddSenderItem,
     private val isExpandedState: MutableState<Boolean>,
     private val classId: Int

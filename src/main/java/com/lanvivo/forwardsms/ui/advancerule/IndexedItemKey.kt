@@ -1,6 +1,6 @@
 package com.lanvivo.forwardsms.ui.advancerule
 
-internal class AdvanceRuleSendersKtAdvanceRuleSendersView212ItemsIndexedDefault1<T>(
+internal class IndexedItemKey<T>(
     private val classId: Int,
     private val items: List<T>,
     private val key: (index: Int, item: T) -> Any?

@@ -11,7 +11,7 @@ import com.lanvivo.forwardsms.R
 import com.lanvivo.forwardsms.models.AddSenderItem
 
 // classId 0 is the sender list item key, the other ids draw the screen's icons
-final class AdvanceRuleSendersKtAdvanceRuleSendersView2121(val classId: Int) {
+final class AdvanceRuleIcons(val classId: Int) {
     
     /**
      * This is the key for the sender list. Each row is keyed by the sender's id rather than its
@@ -49,18 +49,18 @@ final class AdvanceRuleSendersKtAdvanceRuleSendersView2121(val classId: Int) {
     companion object {
         /**
          * The companion creates one instance per id once, and each is shared wherever that id is
-         * needed. instance0 pairs with the key function, while 1 to 10 pair with the icons.
+         * needed. senderKey pairs with the key function, and the others with the icons.
          */
-        val instance0 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=0)
-        val instance1 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=1)
-        val instance2 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=2)
-        val instance3 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=3)
-        val instance4 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=4)
-        val instance5 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=5)
-        val instance6 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=6)
-        val instance7 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=7)
-        val instance8 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=8)
-        val instance9 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=9)
-        val instance10 = AdvanceRuleSendersKtAdvanceRuleSendersView2121(classId=10)
+        val senderKey = AdvanceRuleIcons(classId=0)
+        val sendersHelpIcon = AdvanceRuleIcons(classId=1)
+        val scheduleHelpIcon = AdvanceRuleIcons(classId=2)
+        val simHelpIcon = AdvanceRuleIcons(classId=3)
+        val delayedHelpIcon = AdvanceRuleIcons(classId=4)
+        val startTimeIcon = AdvanceRuleIcons(classId=5)
+        val endTimeIcon = AdvanceRuleIcons(classId=6)
+        val messageTemplateHelpIcon = AdvanceRuleIcons(classId=7)
+        val subjectTemplateHelpIcon = AdvanceRuleIcons(classId=8)
+        val addIcon = AdvanceRuleIcons(classId=9)
+        val removeIcon = AdvanceRuleIcons(classId=10)
     }
 }
