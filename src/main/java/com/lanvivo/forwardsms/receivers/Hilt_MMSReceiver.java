@@ -33,19 +33,19 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
     public final void inject(Context context) {
         switch (classId) {
             case 0:
-                inject$com$development$forwardsms$receivers$Hilt_MMSReceiver(context);
+                injectMMSReceiver(context);
                 return;
             case 1:
-                inject$com$development$forwardsms$receivers$Hilt_BatteryReceiver(context);
+                injectBatteryReceiver(context);
                 return;
             case 2:
-                inject$com$development$forwardsms$receivers$Hilt_BootUpReceiver(context);
+                injectBootUpReceiver(context);
                 return;
             case 3:
-                inject$com$development$forwardsms$receivers$Hilt_MissedCallReceiver(context);
+                injectMissedCallReceiver(context);
                 return;
             case 4:
-                inject$com$development$forwardsms$receivers$Hilt_SMSReceiver(context);
+                injectSMSReceiver(context);
                 return;
             // Any id outside 0 to 4, negatives included, is treated as ShutDownReceiver.
             default:
@@ -96,7 +96,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
      * The per-type helpers below follow the same locked once-only pattern and differ only in the
      * injector and subclass casts.
      */
-    private void inject$com$development$forwardsms$receivers$Hilt_BatteryReceiver(Context context) {
+    private void injectBatteryReceiver(Context context) {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
@@ -108,7 +108,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
         }
     }
 
-    private void inject$com$development$forwardsms$receivers$Hilt_BootUpReceiver(Context context) {
+    private void injectBootUpReceiver(Context context) {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
@@ -120,7 +120,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
         }
     }
 
-    private void inject$com$development$forwardsms$receivers$Hilt_MMSReceiver(Context context) {
+    private void injectMMSReceiver(Context context) {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
@@ -132,7 +132,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
         }
     }
 
-    private void inject$com$development$forwardsms$receivers$Hilt_MissedCallReceiver(Context context) {
+    private void injectMissedCallReceiver(Context context) {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
@@ -144,7 +144,7 @@ public abstract class Hilt_MMSReceiver extends BroadcastReceiver {
         }
     }
 
-    private void inject$com$development$forwardsms$receivers$Hilt_SMSReceiver(Context context) {
+    private void injectSMSReceiver(Context context) {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
