@@ -8,7 +8,6 @@ import com.google.firebase.appcheck.AppCheckToken;
 import com.google.firebase.appcheck.FirebaseAppCheck;
 import com.google.gson.Gson;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -33,9 +32,7 @@ public final class VersionRepository {
         retrofitBuilder.addConverterFactory(converterFactory);
         // Every service call goes through this OkHttpClient.
         retrofitBuilder.callFactory(client);
-        Object objCreate = retrofitBuilder.build().create(ValidateVersionService.class);
-        Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
-        this.service = (ValidateVersionService) objCreate;
+        this.service = retrofitBuilder.build().create(ValidateVersionService.class);
         // Throws if FirebaseApp has not been initialized. Passing true asks App Check to refresh
         // rather than reuse a cached token.
         Task<AppCheckToken> task = FirebaseAppCheck.getInstance()
