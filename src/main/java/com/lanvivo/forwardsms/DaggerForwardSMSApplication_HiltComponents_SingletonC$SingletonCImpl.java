@@ -131,7 +131,7 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Singlet
     // The scheduler and email repository are created per use case and are not cached in this
     // component.
     useCase.networkConnectivityJobScheduler = new NetworkConnectivityJobScheduler();
-    useCase.phoneNotificationsRespository = phoneNotificationsRepository();
+    useCase.phoneNotificationsRepository = phoneNotificationsRepository();
     useCase.userPreferencesRepository = userPreferencesRepository();
     useCase.ruleRepository = ruleRepository();
     useCase.urlTargetRepository = uRLTargetRepository();

@@ -60,7 +60,7 @@ class ForwardMessageUseCase {
     lateinit var pendingMessagesRepository: PendingMessagesRepository
     lateinit var emailRepository: EmailRepository
     lateinit var networkConnectivityJobScheduler: NetworkConnectivityJobScheduler
-    lateinit var phoneNotificationsRespository: PhoneNotificationsRepository
+    lateinit var phoneNotificationsRepository: PhoneNotificationsRepository
     lateinit var userPreferencesRepository: UserPreferencesRepository
     lateinit var ruleRepository: RuleRepository
     lateinit var urlTargetRepository: URLTargetRepository
@@ -104,7 +104,7 @@ class ForwardMessageUseCase {
      */
     suspend fun forwardPhoneEvent(context: Context, type: ForwardMessageType, detail: String = "") {
         this.context = context
-        val settings = phoneNotificationsRespository.phoneNotifications.first() ?: return
+        val settings = phoneNotificationsRepository.phoneNotifications.first() ?: return
         val text = when (type) {
             ForwardMessageType.MissedCall -> if (settings.canSendMissedCall) "Missed call from $detail" else null
             ForwardMessageType.LowBattery -> if (settings.canSendLowBattery) "Battery of the phone is low" else null

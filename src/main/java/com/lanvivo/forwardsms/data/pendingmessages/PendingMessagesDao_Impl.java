@@ -3,7 +3,6 @@ package com.lanvivo.forwardsms.data.pendingmessages;
 import androidx.room.RoomDatabase;
 
 import com.lanvivo.forwardsms.data.rule.RuleDao_Impl$1;
-import com.lanvivo.forwardsms.data.urltarget.URLTargetDeleteStatement;
 import com.lanvivo.forwardsms.domain.ForwardMessageType;
 
 @SuppressWarnings("unchecked")
@@ -12,7 +11,7 @@ public final class PendingMessagesDao_Impl {
 
   public final RuleDao_Impl$1 __insertionAdapterOfPendingMessage;
 
-  public final URLTargetDeleteStatement __preparedStmtOfDeletePendingMessage;
+  public final PendingMessageDeleteStatement __preparedStmtOfDeletePendingMessage;
 
   public final ReceiversListConvertor __receiversListConvertor = new ReceiversListConvertor();
 
@@ -21,7 +20,7 @@ public final class PendingMessagesDao_Impl {
     // The insertion adapter and delete statement are built once and bound to the same database as
     // the queries.
     this.__insertionAdapterOfPendingMessage = new RuleDao_Impl$1(this, __db, 1);
-    this.__preparedStmtOfDeletePendingMessage = new URLTargetDeleteStatement(this, __db);
+    this.__preparedStmtOfDeletePendingMessage = new PendingMessageDeleteStatement(this, __db);
   }
 
   /**

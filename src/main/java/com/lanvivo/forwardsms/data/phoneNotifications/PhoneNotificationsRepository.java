@@ -16,8 +16,8 @@ public final class PhoneNotificationsRepository {
         this.phoneNotificationsDao = phoneNotificationsDao;
         // The query reads only the row with id 0, so other rows in the table never reach this
         // flow.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM `phone-notifications_table` where id=0", 0);
-        PhoneNotificationsQueryCallable callable = new PhoneNotificationsQueryCallable(phoneNotificationsDao, acquire);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `phone-notifications_table` where id=0", 0);
+        PhoneNotificationsQueryCallable callable = new PhoneNotificationsQueryCallable(phoneNotificationsDao, query);
         // Room runs the query again and emits a new value each time phone-notifications_table is
         // invalidated by a write.
         this.phoneNotifications = CoroutinesRoom.createFlow(phoneNotificationsDao.__db, false, new String[]{"phone-notifications_table"}, callable);

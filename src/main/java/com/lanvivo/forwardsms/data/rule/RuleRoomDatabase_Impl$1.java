@@ -200,8 +200,8 @@ public final class RuleRoomDatabase_Impl$1 extends RoomOpenHelper.Delegate {
                 final RuleRoomDatabase_Impl ruleRoomDatabase_Impl = (RuleRoomDatabase_Impl) roomDatabase;
                 final int clinitFlag = RuleRoomDatabase_Impl.clinitFlag;
                 ruleRoomDatabase_Impl.setDatabase(frameworkSQLiteDatabase);
-                ((RuleRoomDatabase_Impl) roomDatabase).initInvalidationTracker(frameworkSQLiteDatabase);
-                final List mCallbacks = ((RuleRoomDatabase_Impl) roomDatabase).getCallbacks();
+                ruleRoomDatabase_Impl.initInvalidationTracker(frameworkSQLiteDatabase);
+                final List mCallbacks = ruleRoomDatabase_Impl.getCallbacks();
                 if (mCallbacks != null && mCallbacks.size() > 0) {
                     for (Object callback : mCallbacks) {
                         ((RoomDatabase.Callback) callback).onOpen(frameworkSQLiteDatabase);
@@ -212,8 +212,8 @@ public final class RuleRoomDatabase_Impl$1 extends RoomOpenHelper.Delegate {
                 final PendingMessagesRoomDatabase_Impl pendingMessagesRoomDatabase_Impl = (PendingMessagesRoomDatabase_Impl) roomDatabase;
                 final int clinitFlag2 = PendingMessagesRoomDatabase_Impl.clinitFlag;
                 pendingMessagesRoomDatabase_Impl.setDatabase(frameworkSQLiteDatabase);
-                ((PendingMessagesRoomDatabase_Impl) roomDatabase).initInvalidationTracker(frameworkSQLiteDatabase);
-                final List mCallbacks2 = ((PendingMessagesRoomDatabase_Impl) roomDatabase).getCallbacks();
+                pendingMessagesRoomDatabase_Impl.initInvalidationTracker(frameworkSQLiteDatabase);
+                final List mCallbacks2 = pendingMessagesRoomDatabase_Impl.getCallbacks();
                 if (mCallbacks2 != null && mCallbacks2.size() > 0) {
                     for (Object callback : mCallbacks2) {
                         ((RoomDatabase.Callback) callback).onOpen(frameworkSQLiteDatabase);
@@ -224,8 +224,8 @@ public final class RuleRoomDatabase_Impl$1 extends RoomOpenHelper.Delegate {
                 final PhoneNotificationsRoomDatabase_Impl phoneNotificationsRoomDatabase_Impl = (PhoneNotificationsRoomDatabase_Impl) roomDatabase;
                 final int clinitFlag3 = PhoneNotificationsRoomDatabase_Impl.clinitFlag;
                 phoneNotificationsRoomDatabase_Impl.setDatabase(frameworkSQLiteDatabase);
-                ((PhoneNotificationsRoomDatabase_Impl) roomDatabase).initInvalidationTracker(frameworkSQLiteDatabase);
-                final List mCallbacks3 = ((PhoneNotificationsRoomDatabase_Impl) roomDatabase).getCallbacks();
+                phoneNotificationsRoomDatabase_Impl.initInvalidationTracker(frameworkSQLiteDatabase);
+                final List mCallbacks3 = phoneNotificationsRoomDatabase_Impl.getCallbacks();
                 if (mCallbacks3 != null && mCallbacks3.size() > 0) {
                     for (Object callback : mCallbacks3) {
                         ((RoomDatabase.Callback) callback).onOpen(frameworkSQLiteDatabase);
@@ -236,8 +236,8 @@ public final class RuleRoomDatabase_Impl$1 extends RoomOpenHelper.Delegate {
                 final URLTargetRoomDatabase_Impl urlTargetRoomDatabase_Impl = (URLTargetRoomDatabase_Impl) roomDatabase;
                 final int clinitFlag4 = URLTargetRoomDatabase_Impl.initFlag;
                 urlTargetRoomDatabase_Impl.setDatabase(frameworkSQLiteDatabase);
-                ((URLTargetRoomDatabase_Impl) roomDatabase).initInvalidationTracker(frameworkSQLiteDatabase);
-                final List mCallbacks4 = ((URLTargetRoomDatabase_Impl) roomDatabase).getCallbacks();
+                urlTargetRoomDatabase_Impl.initInvalidationTracker(frameworkSQLiteDatabase);
+                final List mCallbacks4 = urlTargetRoomDatabase_Impl.getCallbacks();
                 if (mCallbacks4 != null && mCallbacks4.size() > 0) {
                     for (Object callback : mCallbacks4) {
                         ((RoomDatabase.Callback) callback).onOpen(frameworkSQLiteDatabase);

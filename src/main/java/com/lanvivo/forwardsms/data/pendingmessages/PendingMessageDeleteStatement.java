@@ -1,4 +1,4 @@
-package com.lanvivo.forwardsms.data.urltarget;
+package com.lanvivo.forwardsms.data.pendingmessages;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -6,10 +6,10 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Room compiles this statement once and reuses it across calls.
  */
-public final class URLTargetDeleteStatement extends SharedSQLiteStatement {
+public final class PendingMessageDeleteStatement extends SharedSQLiteStatement {
   public final Object owner;
 
-  public URLTargetDeleteStatement(final Object owner, final RoomDatabase __db) {
+  public PendingMessageDeleteStatement(final Object owner, final RoomDatabase __db) {
     super(__db);
     this.owner = owner;
   }
