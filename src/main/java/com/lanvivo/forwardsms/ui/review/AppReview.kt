@@ -11,7 +11,6 @@ import com.lanvivo.forwardsms.AlertDialogView
 import com.lanvivo.forwardsms.ui.shared.liveState
 import com.lanvivo.forwardsms.R
 import com.google.android.play.core.review.ReviewManagerFactory
-import kotlin.jvm.internal.Ref
 
 // Asks for a review once the forwards pass a stage; agreeing runs the store's review flow
 @Composable
@@ -30,9 +29,8 @@ fun AppReview(activity: AppCompatActivity) {
         if (accepted == true) {
             appReviewViewModel.canAskReview.value = false
             val reviewManager = ReviewManagerFactory.create(activity)
-            val reviewController = Ref.ObjectRef<AppReviewViewModel>().apply { element = appReviewViewModel }
             reviewManager.requestReviewFlow()
-                .addOnCompleteListener(AppReviewLambda(reviewManager, activity, activity, reviewController))
+                .addOnCompleteListener(AppReviewLambda(reviewManager, activity, activity, appReviewViewModel))
         } else {
             // Later, or a tap outside: asked again at the next stage.
             appReviewViewModel.updateHasUserApprovedForReview(false)

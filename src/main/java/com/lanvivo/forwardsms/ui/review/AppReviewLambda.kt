@@ -7,31 +7,26 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 /**
  * Listener of the review request: once the store hands the review info, the review flow runs.
  */
 class AppReviewLambda(
-    private val first: Any, private val second: Any, private val third: Any, private val fourth: Any
+    private val reviewManager: ReviewManager, private val activity: AppCompatActivity, private val context: Context,
+    private val reviewModel: AppReviewViewModel
 ) : OnCompleteListener<ReviewInfo> {
     /**
-     * first is the review manager that runs the flow; fourth holds the AppReviewViewModel told
-     * when the flow is done.
+     * reviewManager runs the flow; reviewModel is told when the flow is done.
      */
     override fun onComplete(it: Task<ReviewInfo>) {
-        val launchReviewFlow = first as ReviewManager
-        val activity = second as AppCompatActivity
-        val context = third as Context
-        val reviewController = fourth as Ref.ObjectRef<*>
         if (it.isSuccessful) {
-            val zzwVar: Task<Void> = launchReviewFlow.launchReviewFlow(activity, it.result)
+            val reviewFlow: Task<Void> = reviewManager.launchReviewFlow(activity, it.result)
             // The follow-up runs whether or not the store showed its dialog: the user agreed to
             // review, so the prompt is not shown again.
-            zzwVar.addOnCompleteListener {
+            reviewFlow.addOnCompleteListener {
                 Timber.v("review flow done in $context")
-                (reviewController.element as AppReviewViewModel).updateHasUserApprovedForReview(true)
+                reviewModel.updateHasUserApprovedForReview(true)
             }
             return
         }
