@@ -90,16 +90,16 @@ class HelpLambdaHost(private val classId: Int,
             // The view's composable content is drawn directly in this composition.
             13 -> (selectedCard as AbstractComposeView).Content()
             else -> {
-                val it = selectedCard as URLTargetContentType
+                val contentType = selectedCard as URLTargetContentType
                 // Renders as "label: description". Only the label is semibold, and all three parts
                 // use 15sp.
                 Row(horizontalArrangement = Arrangement.Start,verticalAlignment = Alignment.Top) {
                     Text(
-                        text = it.label, fontWeight = FontWeight.SemiBold,
+                        text = contentType.label, fontWeight = FontWeight.SemiBold,
                         fontSize = 15.sp
                     )
                     Text(text = ": ", fontSize = 15.sp)
-                    Text(text = it.description, fontSize = 15.sp)
+                    Text(text = contentType.description, fontSize = 15.sp)
                 }
             }
         }
