@@ -90,7 +90,7 @@ private fun SenderRow(senderItem: AddSenderItem, sendersViewModel: AdvanceRuleSe
             { sendersViewModel.removeSender(senderItem) },
             senderSimCountryChangeCB,
             simOptionLambda,
-            showCheckBox = false,
+            canChangeType = false,
             placeHolderText = stringResource(R.string.sender_placeholder),
             onTextChanged = { senderItem.value = it }
         )

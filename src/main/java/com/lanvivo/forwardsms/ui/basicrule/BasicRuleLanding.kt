@@ -129,7 +129,7 @@ fun BasicRuleLanding(ruleId: Int?, navigateToRulesList: (Int?) -> Unit) {
                 NoOpAction.INSTANCE1,
                 IgnoreValue.INSTANCE,
                 IgnoreValue.INSTANCE1,
-                showCheckBox = false,
+                canChangeType = false,
                 placeHolderText = stringResource(R.string.sender_placeholder),
                 onTextChanged = BasicRuleViewSetter(model, 4)
             )

@@ -89,13 +89,13 @@ fun RulesListTestRuleContent(
                     ContactType.General,
                     model.samplePhoneNumberHasError.value == true,
                     false,
-                    onCheckClicked = RulesListTestRuleNoOp.instance1,
+                    onDelete = RulesListTestRuleNoOp.instance1,
                     onSelect = RulesListContactTypeCheck.instance,
-                    onNameSelect = RulesListContactTypeCheck.instance1,
+                    onError = RulesListContactTypeCheck.instance1,
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .background(Color.White, RectangleShape),
-                    showCheckBox = false,
+                    canChangeType = false,
                     placeHolderText = "Enter sender phone number",
                     onTextChanged = RulesListSampleInput(model, true)
                 )

@@ -25,11 +25,11 @@ import com.lanvivo.forwardsms.ui.shared.inputfields.urlinput.URLInputField
 import com.lanvivo.forwardsms.ui.shared.inputfields.urlinput.URLInputFieldViewModel
 
 /**
- * One receiver (or sender) input: a button choosing its contact type when showCheckBox is true,
+ * One receiver (or sender) input: a button choosing its contact type when canChangeType is true,
  * the field for that type, and a delete button when canDeleteItem is true.
  *
- * onCheckClicked: the delete button was pressed. onSelect: another contact type was chosen (the
- * value is cleared first). onNameSelect: the field's error state changed. onTextChanged: the value
+ * onDelete: the delete button was pressed. onSelect: another contact type was chosen (the
+ * value is cleared first). onError: the field's error state changed. onTextChanged: the value
  * changed; a URL receiver's value is the id of its stored URL target. index tells the URL targets
  * of one screen apart.
  */
@@ -39,11 +39,11 @@ fun ContactItem(
     contactType: ContactType,
     hasError: Boolean,
     canDeleteItem: Boolean,
-    onCheckClicked: () -> Unit,
+    onDelete: () -> Unit,
     onSelect: (ContactType) -> Unit,
-    onNameSelect: (Boolean) -> Unit,
+    onError: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    showCheckBox: Boolean = true,
+    canChangeType: Boolean = true,
     placeHolderText: String? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
     index: Int? = null,
@@ -52,7 +52,7 @@ fun ContactItem(
     val focusManager = LocalFocusManager.current
     val isExpanded = remember { mutableStateOf(false) }
     Row(verticalAlignment = Alignment.CenterVertically) {
-        if (showCheckBox) {
+        if (canChangeType) {
             Box {
                 OutlinedButton(
                     onClick = { isExpanded.value = true },
@@ -82,18 +82,18 @@ fun ContactItem(
         val fieldModifier = Modifier.weight(1f).then(modifier)
         when (contactType) {
             ContactType.SMS -> PhoneTextField(
-                value, fieldModifier, hasError, true, placeHolderText ?: "Enter phone number", focusManager, onNameSelect, onTextChanged
+                value, fieldModifier, hasError, true, placeHolderText ?: "Enter phone number", focusManager, onError, onTextChanged
             )
             ContactType.Email -> EmailTextField(
-                value, fieldModifier, hasError, true, placeHolderText ?: "Enter email address", focusManager, onNameSelect, onTextChanged
+                value, fieldModifier, hasError, true, placeHolderText ?: "Enter email address", focusManager, onError, onTextChanged
             )
             ContactType.Telegram -> TelegramTextField(
-                value, fieldModifier, hasError, true, placeHolderText ?: "Enter Telegram chat id", focusManager, onNameSelect, onTextChanged
+                value, fieldModifier, hasError, true, placeHolderText ?: "Enter Telegram chat id", focusManager, onError, onTextChanged
             )
             // Saving the target hands its id on; an empty id is an error.
             ContactType.URL -> URLInputField(
                 value, fieldModifier, hasError, true, placeHolderText ?: "Set up URL target", focusManager, 1, index ?: 0,
-                EmailTextFieldChangeHandler(onTextChanged, hasError, onNameSelect, 2),
+                EmailTextFieldChangeHandler(onTextChanged, hasError, onError, 2),
                 hiltViewModel<URLInputFieldViewModel>(key = "url-target-${index ?: 0}")
             )
             ContactType.General -> GeneralTextField(
@@ -101,7 +101,7 @@ fun ContactItem(
             )
         }
         if (canDeleteItem) {
-            IconButton(onClick = onCheckClicked) {
+            IconButton(onClick = onDelete) {
                 lambda_4(currentComposer, 0)
             }
         }
