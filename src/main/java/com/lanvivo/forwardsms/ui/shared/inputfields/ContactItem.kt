@@ -93,7 +93,7 @@ fun ContactItem(
             // Saving the target hands its id on; an empty id is an error.
             ContactType.URL -> URLInputField(
                 value, fieldModifier, hasError, true, placeHolderText ?: "Set up URL target", focusManager, 1, index ?: 0,
-                EmailTextFieldChangeHandler(onTextChanged, hasError, onError, 2),
+                TextFieldChangeHandler(onTextChanged, hasError, onError, 2),
                 hiltViewModel<URLInputFieldViewModel>(key = "url-target-${index ?: 0}")
             )
             ContactType.General -> GeneralTextField(

@@ -77,7 +77,7 @@ fun TelegramTextField(
 ) {
     BaseTextField(
         value, hasError, enabled, placeholderText, 1, focusManager, modifier,
-        onValueChange = EmailTextFieldChangeHandler(onValueChange, hasError, onError, 2)
+        onValueChange = TextFieldChangeHandler(onValueChange, hasError, onError, 2)
     )
 }
 
@@ -95,7 +95,7 @@ fun EmailTextField(
     BaseTextField(
         value, hasError, enabled, placeholderText, 1, focusManager, modifier,
         KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
-        onValueChange = EmailTextFieldChangeHandler(onValueChange, hasError, onError, 0)
+        onValueChange = TextFieldChangeHandler(onValueChange, hasError, onError, 0)
     )
 }
 
@@ -113,6 +113,6 @@ fun PhoneTextField(
     BaseTextField(
         value, hasError, enabled, placeholderText, 1, focusManager, modifier,
         KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
-        onValueChange = EmailTextFieldChangeHandler(onValueChange, hasError, onError, 1)
+        onValueChange = TextFieldChangeHandler(onValueChange, hasError, onError, 1)
     )
 }

@@ -3,7 +3,7 @@ package com.lanvivo.forwardsms.ui.shared.inputfields
 import android.util.Patterns
 
 // classId 0 validates an email, 1 a phone number, any other value only non-emptiness.
-class EmailTextFieldChangeHandler(
+class TextFieldChangeHandler(
     private val onValueChange: (String) -> Unit,
     private val hasError: Boolean,
     private val onError: (Boolean) -> Unit,
@@ -35,9 +35,9 @@ class EmailTextFieldChangeHandler(
 
             else -> {
                 onValueChange(value)
-                val some = value.isNotEmpty()
-                if (!some != hasError) {
-                    onError(!some)
+                val isFilled = value.isNotEmpty()
+                if (!isFilled != hasError) {
+                    onError(!isFilled)
                 }
             }
         }
