@@ -37,20 +37,20 @@ class DashboardViewLambda1(private val classId: Int, private val onNavigate: (An
 
     // Runs the selected body as a composable lambda on the given composer.
     @Suppress("UNCHECKED_CAST")
-    fun invoke(composable: Composer, intValue: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
             when (classId) {
-                0 -> DashboardActivity()
+                0 -> DashboardScaffold()
                 1 -> RuleAdd()
                 2 -> RuleSimple()
                 else -> RuleComplex()
             }
         }
-        (content as (Composer, Int) -> Unit)(composable, intValue)
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 
     @Composable
-    private fun DashboardActivity() {
+    private fun DashboardScaffold() {
         // The floating button reuses RuleAdd, so pressing it calls onNavigate(Unit) exactly as
         // classId 1 does. The body hands the scaffold padding to DashboardViewLambda2 with classId
         // 0.

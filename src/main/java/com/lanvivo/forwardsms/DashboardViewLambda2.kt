@@ -31,7 +31,7 @@ class DashboardViewLambda2(private val classId: Int, private val onNavigate: (An
         0 -> {
             // Cast to the three-argument form so the body runs on the caller's composer with the
             // caller's change flags.
-            val content: @Composable (PaddingValues) -> Unit = { HomeActivity(it) }
+            val content: @Composable (PaddingValues) -> Unit = { HomeContent(it) }
             (content as ComposableLambda)(p1 as PaddingValues, p2 as Composer, (p3 as Number).toInt())
             // Returns Unit so both branches fit Any?; the other branch returns the built Modifier.
             Unit
@@ -43,7 +43,7 @@ class DashboardViewLambda2(private val classId: Int, private val onNavigate: (An
     }
 
     @Composable
-    private fun HomeActivity(@Suppress("UNUSED_PARAMETER") paddingValues: PaddingValues) {
+    private fun HomeContent(@Suppress("UNUSED_PARAMETER") paddingValues: PaddingValues) {
         // Children stack top to bottom in call order, after a 15.dp gap.
         Column(horizontalAlignment = Alignment.Start) {
             Spacer(modifier = Modifier.size(15.dp))
