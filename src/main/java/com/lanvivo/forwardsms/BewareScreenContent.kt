@@ -185,12 +185,12 @@ class BewareScreenContent private constructor(
                                     (canProceed as ScaffoldState).drawerState.open()
                                 }
                             },
-                            content = DashboardLambda6
+                            content = DrawerMenuIcon
                         )
                     } else {
                         IconButton(
                             { (proceedText as NavHostController).navigateUp() },
-                            content = DashboardLambda7
+                            content = BackIcon
                         )
                     }
                 }

@@ -64,9 +64,9 @@ class DashboardViewLambda1(private val classId: Int, private val onNavigate: (An
     private fun RuleAdd() {
         // Text and icon come from shared singleton lambdas; content colour is fixed to white.
         ExtendedFloatingActionButton(
-            text = FeedbackViewLambda5,
+            text = AddRuleText,
             onClick = { onNavigate(Unit) },
-            icon = FeedbackViewLambda4,
+            icon = AddRuleIcon,
             contentColor = Color.White
         )
     }

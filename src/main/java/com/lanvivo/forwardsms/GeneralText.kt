@@ -26,7 +26,7 @@ fun GeneralText(text: String) {
 @Composable
 fun errorHint(text: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        ComponentLambda14()
+        ErrorIcon()
         Spacer(modifier = Modifier.width(5.dp))
         Text(text = text, color = colorResource(R.color.orange), style = MaterialTheme.typography.caption)
     }

@@ -204,7 +204,7 @@ fun ForwardSMSHost(navController: NavHostController, modifier: Modifier = Modifi
             )
         }
         composable(ForwardSMSScreen.PhoneNotifications.routeName) { PhoneNotifications() }
-        composable(ForwardSMSScreen.Help.routeName, content = HelpScreenLambda11)
-        composable(ForwardSMSScreen.Feedback.routeName, content = FeedbackScreenLambda12)
+        composable(ForwardSMSScreen.Help.routeName, content = HelpScreenContent)
+        composable(ForwardSMSScreen.Feedback.routeName, content = FeedbackScreenContent)
     }
 }

@@ -17,11 +17,11 @@ val MainSurfaceLambda2 = @Composable {
     BewareView({}, {})
 }
 
-val FeedbackViewLambda5 = @Composable {
+val AddRuleText = @Composable {
     Text("Add Rule")
 }
 
-val FeedbackViewLambda4 = @Composable {
+val AddRuleIcon = @Composable {
     Icon(
         painterResource(R.drawable.ic_baseline_add_24),
         contentDescription = "Add new rule"
@@ -31,7 +31,7 @@ val FeedbackViewLambda4 = @Composable {
 /**
  * Tint is fixed white whatever the theme.
  */
-val DashboardLambda6 = @Composable {
+val DrawerMenuIcon = @Composable {
     Icon(
         painterResource(R.drawable.ic_baseline_tune_24),
         contentDescription = "Dashboard Menu",
@@ -39,7 +39,7 @@ val DashboardLambda6 = @Composable {
     )
 }
 
-val DashboardLambda7 = @Composable {
+val BackIcon = @Composable {
     Icon(
         painterResource(R.drawable.ic_baseline_arrow_back_24),
         contentDescription = "Go to dashboard",
@@ -51,7 +51,7 @@ val DashboardLambda7 = @Composable {
  * Fixed 20dp with the orange color resource; its contentDescription lets screen readers announce
  * it as an error.
  */
-val ComponentLambda14 = @Composable {
+val ErrorIcon = @Composable {
     Icon(
         (Icons.Filled.Warning),
         contentDescription = "error",

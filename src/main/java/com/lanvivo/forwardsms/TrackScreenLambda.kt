@@ -8,12 +8,12 @@ import timber.log.Timber
 /**
  * Logging sits in the composable body, so it repeats on every recomposition.
  */
-val HelpScreenLambda11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+val HelpScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     Timber.v("Track Screen")
     Help()
 }
 
-val FeedbackScreenLambda12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+val FeedbackScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     Timber.v("Track Screen")
     Feedback()
 }
