@@ -17,15 +17,15 @@ class DropdownMenuItems(
             0 -> {
                 DropdownMenuItem(
                     onClick = ReceiverHelpAction(urlInputFieldViewModel, 4)::invoke,
-                    content = { receiverOptionLabel1() }
+                    content = { postMethodLabel() }
                 )
                 DropdownMenuItem(
                     onClick = ReceiverHelpAction(urlInputFieldViewModel, 5)::invoke,
-                    content = { receiverOptionLabel2() }
+                    content = { putMethodLabel() }
                 )
                 DropdownMenuItem(
                     onClick = ReceiverHelpAction(urlInputFieldViewModel, 6)::invoke,
-                    content = { receiverOptionLabel3() }
+                    content = { getMethodLabel() }
                 )
             }
             // body templates

@@ -157,13 +157,13 @@ fun RowScope.selectedMethodLabel(selectedMethod: URLMethod) {
 }
 
 @Composable
-fun RowScope.receiverOptionLabel1() = lambda_1()
+fun RowScope.postMethodLabel() = lambda_1()
 
 @Composable
-fun RowScope.receiverOptionLabel2() = lambda_2()
+fun RowScope.putMethodLabel() = lambda_2()
 
 @Composable
-fun RowScope.receiverOptionLabel3() = lambda_3()
+fun RowScope.getMethodLabel() = lambda_3()
 
 @Composable
 fun RowScope.cancelLabel() = lambda_4()
