@@ -98,7 +98,7 @@ fun RulesList(navigateToBasicRule: (Int) -> Unit, navigateToAdvanceRule: (Int) -
     }
 
     if (isDeleteConfirmDialogVisible.value) {
-        val onAnswer = RulesListTestDeleteHandler(model, context)
+        val onAnswer = RulesListDeleteHandler(model, context)
         AlertDialog(
             onDismissRequest = { onAnswer(false) },
             title = { Text(stringResource(R.string.delete_rule_title)) },

@@ -20,7 +20,7 @@ class RulesListTestMessageHandler(
     }
 }
 
-class RulesListTestDeleteHandler(
+class RulesListDeleteHandler(
     private val model: RulesListViewModel,
     private val context: Context
 ) : (Boolean) -> Unit {

@@ -20,5 +20,5 @@ val lambda_3 = composableLambdaInstance(
 )
 @JvmField
 val lambda_4 = composableLambdaInstance(
-    602583212, false, ComposableSingletonsContactIFieldLambda4.icon4
+    602583212, false, ComposableSingletonsContactIFieldLambda4.deleteIcon
 )

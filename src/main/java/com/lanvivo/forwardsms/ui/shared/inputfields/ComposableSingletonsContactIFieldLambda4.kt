@@ -20,7 +20,7 @@ object ComposableSingletonsContactIFieldLambda4 {
     /**
      * The icon is 28 dp; the 1 dp minimum and zero padding add no space around it.
      */
-    val icon4: @Composable () -> Unit = {
+    val deleteIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_baseline_delete_outline_24),
             contentDescription = "Delete receiver",

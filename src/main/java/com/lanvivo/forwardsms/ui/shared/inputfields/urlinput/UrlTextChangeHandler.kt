@@ -15,7 +15,7 @@ class UrlTextChangeHandler(
                 // stored.
                 urlInputFieldViewModel.isValidURL.value = URLUtil.isValidUrl(value)
                 Timber.d("is valid url ${urlInputFieldViewModel.isValidURL.value}")
-                (urlInputFieldViewModel.url.value) = value
+                urlInputFieldViewModel.url.value = value
             }
             else -> {
                 urlInputFieldViewModel.updateBody(value)
