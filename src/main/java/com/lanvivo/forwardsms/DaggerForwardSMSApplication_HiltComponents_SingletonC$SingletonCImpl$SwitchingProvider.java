@@ -93,11 +93,11 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Singlet
           // of one preferences DataStore.
           ReplaceFileCorruptionHandler corruptionHandler = new ReplaceFileCorruptionHandler(PreferencesDataStoreInitialValueKt.getPreferencesDataStoreInitialValue());
           List migrations = CollectionsKt.emptyList();
-          CoroutineDispatcher scheduler = Dispatchers.getIO();
+          CoroutineDispatcher dispatcher = Dispatchers.getIO();
           // Under a SupervisorJob, a failing child coroutine does not cancel the store's scope, so
           // later reads and writes on Dispatchers.IO still run.
           CompletableJob job = SupervisorKt.SupervisorJob(null);
-          CoroutineScope scope = CoroutineScopeKt.CoroutineScope(scheduler.plus(job));
+          CoroutineScope scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
           // The migration list is empty, so this store has nothing to migrate. A DataStore file
           // must have only one active store. The DoubleCheck around this provider keeps it to one
           // instance per component.
@@ -116,9 +116,9 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Singlet
           // DataStore runs this migration through the initializer before the proto store serves
           // its first data.
           List migrations = CollectionsKt.listOf(new ProtoDataStoreMigration(context, preferencesStore));
-          CoroutineDispatcher scheduler = Dispatchers.getIO();
+          CoroutineDispatcher dispatcher = Dispatchers.getIO();
           CompletableJob job = SupervisorKt.SupervisorJob(null);
-          CoroutineScope scope = CoroutineScopeKt.CoroutineScope(scheduler.plus(job));
+          CoroutineScope scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
           // A corrupt file is replaced by the default preferences.
           ReplaceFileCorruptionHandler corruptionHandler = new ReplaceFileCorruptionHandler(exception -> new UserPreferences());
           return DataStoreFactory.INSTANCE.create(serializer, corruptionHandler, migrations, scope,
@@ -142,7 +142,7 @@ public final class DaggerForwardSMSApplication_HiltComponents_SingletonC$Singlet
               // tables when no migration path exists. Existing rows are then lost instead of the
               // open failing.
               builder.fallbackToDestructiveMigration();
-              database = (URLTargetRoomDatabase) builder.build();
+              database = builder.build();
               URLTargetRoomDatabase.INSTANCE = database;
             }
           }

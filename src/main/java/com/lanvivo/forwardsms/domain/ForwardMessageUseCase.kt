@@ -70,7 +70,7 @@ class ForwardMessageUseCase {
      * Sends an incoming SMS or MMS through every active rule whose senders and settings accept it
      * now, and counts the rules that forwarded it.
      */
-    suspend fun forwardMessage(context: Context, sender: String, message: String, subscriptionId: Int = -1, receivedAt: Date = Date()) {
+    suspend fun forwardMessage(context: Context, sender: String, message: String, subscriptionId: Int = SubscriptionManager.INVALID_SUBSCRIPTION_ID, receivedAt: Date = Date()) {
         this.context = context
         val sim = SimUtils().getAvailableSimsDetail(context).find { it.id == subscriptionId }
         var forwarded = 0

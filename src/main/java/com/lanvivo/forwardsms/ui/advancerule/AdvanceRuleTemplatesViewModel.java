@@ -107,7 +107,7 @@ public final class AdvanceRuleTemplatesViewModel extends ViewModel {
      * An empty string clears the error; a non-null ValidationError shows its message.
      */
     public final void checkForErrorInMessageTemplate() {
-        ValidationError error = ValidatorsKt.validateMessageTemplate((List) this.addedMessageChips.getValue());
+        ValidationError error = ValidatorsKt.validateMessageTemplate(this.addedMessageChips.getValue());
         if (error != null) {
             this.messageTemplateError.setValue(error.getMessage());
         } else {
