@@ -75,14 +75,14 @@ class DataLayerTest {
     @Test
     fun urlTargetIsFoundByItsId() = runBlocking {
         val repository = appComponent().uRLTargetRepository()
-        val first = onIO { repository.addURLTarget(URLTarget(method = URLMethod.GET, hintName = "a", url = "http://a", body = "")) }
-        val second = URLTarget(method = URLMethod.POST, hintName = "b", url = "http://b", body = "{\"m\":\"{message}\"}")
-        val id = onIO { repository.addURLTarget(second) }
-        assertEquals(second.copy(id = id), repository.findURLTargetByID(id).first())
+        val firstId = onIO { repository.addURLTarget(URLTarget(method = URLMethod.GET, hintName = "a", url = "http://a", body = "")) }
+        val target = URLTarget(method = URLMethod.POST, hintName = "b", url = "http://b", body = "{\"m\":\"{message}\"}")
+        val id = onIO { repository.addURLTarget(target) }
+        assertEquals(target.copy(id = id), repository.findURLTargetByID(id).first())
 
-        onIO { repository.updateURLTarget(second.copy(id = id, url = "http://c")) }
+        onIO { repository.updateURLTarget(target.copy(id = id, url = "http://c")) }
         assertEquals("http://c", repository.findURLTargetByID(id).first()?.url)
-        assertEquals("http://a", repository.findURLTargetByID(first).first()?.url)
+        assertEquals("http://a", repository.findURLTargetByID(firstId).first()?.url)
     }
 
     @Test

@@ -126,7 +126,7 @@ class AdvanceRuleEditorTest {
         next()
         // The message template loses the time and gains a text of its own.
         click("Time")
-        field(0).performTextInput("Forwarded by J8")
+        field(0).performTextInput("Forwarded by the rule")
         compose.onNodeWithContentDescription("Add").performClick()
         next()
         next()
@@ -155,7 +155,7 @@ class AdvanceRuleEditorTest {
                 listOf(
                     MessageContentChip(TemplateChipType.Sender, "Sender"), MessageContentChip(TemplateChipType.NewLine, "New Line"),
                     MessageContentChip(TemplateChipType.ActualMessage, "Message"), MessageContentChip(TemplateChipType.NewLine, "New Line"),
-                    MessageContentChip(TemplateChipType.Text, "Forwarded by J8"),
+                    MessageContentChip(TemplateChipType.Text, "Forwarded by the rule"),
                 ),
                 listOf(SubjectContentChip(TemplateChipType.AppName, "App Name"), SubjectContentChip(TemplateChipType.Sender, "Sender")),
             ),
@@ -176,7 +176,7 @@ class AdvanceRuleEditorTest {
         next()
         compose.onNodeWithText("Should Not Match").assertExists()
         next()
-        compose.onNodeWithText("Forwarded by J8").assertExists()
+        compose.onNodeWithText("Forwarded by the rule").assertExists()
         next()
         next()
         compose.onNodeWithText("Bank").assertExists()
