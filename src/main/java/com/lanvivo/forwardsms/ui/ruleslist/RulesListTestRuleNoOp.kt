@@ -1,7 +1,7 @@
 package com.lanvivo.forwardsms.ui.ruleslist
 
 /**
- * Shared empty callbacks; instance1 stands in for the sender field's unused check handler.
+ * Shared empty callbacks; instance1 stands in for the sender field's unused delete handler.
  */
 class RulesListTestRuleNoOp {
     companion object {
