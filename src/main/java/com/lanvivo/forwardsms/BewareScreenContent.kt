@@ -152,8 +152,8 @@ class BewareScreenContent private constructor(
                             // Holds the wrapper around the rejection handler, and that wrapper drives the
                             // outlined button.
                             val rejectButtonHandler = remember(rejectionHandler) { { rejectionHandler.invoke(); Unit } }
-                            // The border and the content colour both use the theme's error colour.
                             val contentPadding = ButtonDefaults.ContentPadding
+                            // The border and the content colour both use the theme's error colour.
                             OutlinedButton(rejectButtonHandler, border = BorderStroke(1.dp, SolidColor(MaterialTheme.colors.error)),
                                 contentPadding = contentPadding,
                                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colors.error),
